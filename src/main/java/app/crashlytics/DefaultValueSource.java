@@ -1,0 +1,17 @@
+package app.crashlytics;
+
+import x6.ConfigProvider;
+
+/**
+ * One shared stateless instance is enough.
+ */
+public final class DefaultValueSource implements ValueSource {
+    public static final DefaultValueSource INSTANCE = new DefaultValueSource();
+
+    @Override
+    public final Object fetchConfig() {
+        ConfigOption<Long> milestones = Options.longOption;
+        // Asks the supplier again each call; nothing is cached.
+        return ConfigProvider.INSTANCE.supplier.get().value();
+    }
+}

@@ -1,0 +1,121 @@
+package com.ralraren.cbseclass10;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.InputStreamSource;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Streams the PDF at the "pdf_url" extra over HTTPS into PDFView, without writing it to storage.
+ */
+public class PdfSecureActivity extends AppCompatActivity {
+
+    public PDFView pdfView;
+    public TextView title;
+    public Toolbar toolbar;
+    public ImageButton btn_back;
+    public String PDF_URL;
+    public AsyncTask<String, Void, InputStream> mTask;
+    public ProgressBar progressBar;
+    public TextView pageCnt;
+    public int cnt = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf_secure);
+
+        progressBar = (ProgressBar) findViewById(R.id.progress_circular);
+        progressBar.setVisibility(View.VISIBLE);
+
+        pdfView = (PDFView) findViewById(R.id.pdfView);
+        title = (TextView) findViewById(R.id.tv_actionbar_title);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        btn_back = (ImageButton) findViewById(R.id.btn_back_note);
+        pageCnt = (TextView) findViewById(R.id.page_cnt_tx);
+
+        // Requires extras carrying "pdf_url". With no extras at all, getExtras() returns null and
+        // this line throws.
+        PDF_URL = getIntent().getExtras().getString("pdf_url");
+
+
+        title.setText("PDF");
+        btn_back.setOnClickListener(v -> finish());
+
+        mTask = new PdfLoadTask().execute(PDF_URL);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // cancel(true) interrupts the download thread. After that, onCancelled runs in place of
+        // onPostExecute.
+        mTask.cancel(true);
+    }
+
+    public class PdfLoadTask extends AsyncTask<String, Void, InputStream> implements e4.d_2, e4.c_2 {
+        @Override
+        public InputStream doInBackground(String... strings) {
+            if (isCancelled()) {
+                mTask.cancel(true);
+            }
+            InputStream inputStream = null;
+            try {
+                URL url = new URL(strings[0]);
+                // The URL must be https. An http URL makes this cast throw ClassCastException,
+                // which the IOException catch does not handle.
+                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                // Any status other than 200 leaves inputStream null, and null is what
+                // onPostExecute receives.
+                if (urlConnection.getResponseCode() == 200) {
+                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return inputStream;
+        }
+
+        @Override
+        public void onPostExecute(InputStream inputStream) {
+              // This runs on the UI thread, so touching pdfView here is allowed.
+              PDFView.Configurator configurator = pdfView.new Configurator(new InputStreamSource(inputStream), null);
+            configurator.b = true;
+            configurator.j = false;
+            configurator.c = true;
+            configurator.m = 15;
+            configurator.f = new PdfPageListener(this);
+            configurator.g = new PdfSecureTouchListener(this);
+            configurator.k = new DefaultScrollHandle(PdfSecureActivity.this);
+            configurator.o = false;
+            configurator.d = this;
+            configurator.e = this;
+            configurator.a();
+            // The background colour is set after loading starts and applies to the whole view.
+            pdfView.setBackgroundColor(Color.parseColor("#f5f5f5"));
+        }
+
+        @Override
+        public void onCancelled() {
+
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralraren.cbseclass10;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import e4.j;
+
+public class PdfSecureTouchListener implements j {
+    public final PdfSecureActivity.PdfLoadTask outer;
+
+    public PdfSecureTouchListener(PdfSecureActivity.PdfLoadTask outer) {
+        this.outer = outer;
+    }
+
+    // Toggles the toolbar on every tap
+    @Override
+    public boolean a(MotionEvent e) {
+        PdfSecureActivity activity = outer.activity;
+        // Tap 1 makes cnt 1 and shows the toolbar. Tap 2 makes it 2 and hides it.
+        if  ((++activity.cnt % 2) == 0){
+            activity.toolbar.setVisibility(View.GONE);
+        }else{
+            activity.toolbar.setVisibility(View.VISIBLE);
+        }
+
+        return true;
+    }
+}

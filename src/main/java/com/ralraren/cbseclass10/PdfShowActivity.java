@@ -1,0 +1,429 @@
+package com.ralraren.cbseclass10;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import b2.w_2;
+
+import app.crashlytics.x_2;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Random;
+
+import jb.DeletePdfListener;
+
+import l5.l_2;
+
+import app.model.am;
+import app.model.d20;
+import app.model.em;
+import app.model.fp;
+import app.model.gm;
+import app.model.gp;
+import app.model.jz;
+import app.model.wm;
+
+import s5.g1_2;
+
+/**
+ * Screen for one PDF entry. The file lives under getFilesDir()/private_pdfs as saveFileName. An
+ * interstitial ad is loaded before the PDF is opened or downloaded, and a secure entry goes to
+ * PdfSecureActivity if the ad fails.
+ */
+public class PdfShowActivity extends AppCompatActivity {
+    public String PDF_URL, catName;
+    public ProgressDialog mProgressDialog;
+    public Button dnlod_btn;
+    public TextView title;
+    public int downloadId;
+    public ImageButton dltImageBtn;
+    public ImageButton btn_back;
+    public CardView dltCard;
+    /**
+     * secureOrNot stays "no" unless the "secure" extra is present, and only the exact string "yes"
+     * takes the secure path.
+     */
+    public String saveFileName, secureOrNot = "no", nativeFirebase;
+    public t5.a_2 mInterstitialAd;
+    public ProgressDialog loadingDialog;
+    /**
+     * Holds at most two ad unit ids from the Ad node. i is the write index and is reset to 0 after
+     * each snapshot.
+     */
+    public String[] arr = new String[2];
+    public int i = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf_show);
+
+        dnlod_btn = findViewById(R.id.download);
+        btn_back = findViewById(R.id.btn_back_note);
+        title = findViewById(R.id.tv_actionbar_title);
+        dltCard = findViewById(R.id.card_dlt_btn);
+        // Hidden until onStart finds the file on disk.
+        dltCard.setVisibility(View.GONE);
+        dltImageBtn = findViewById(R.id.dlt_btn);
+
+        mProgressDialog = new ProgressDialog(this);
+        mProgressDialog.setMessage("Opening...");
+        mProgressDialog.setIndeterminate(true);
+        mProgressDialog.setCancelable(false);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+
+        // downloader setup: timeouts, user agent, database helper and http client
+        getApplicationContext();
+        v3.a_2 dbHelper = new v3.a_2();
+        w3.a_2 config = w3.a_2.f;
+        config.a = 20000;
+        config.b = 20000;
+        config.c = "PRDownloader";
+        config.d = dbHelper;
+        config.e = new w_2();
+        w3.b_2.a();
+
+        Bundle extras = getIntent().getExtras();
+        PDF_URL = extras.getString("pdfUrl");
+        catName = extras.getString("catName");
+        if (extras.getString("secure") != null) {
+            secureOrNot = extras.getString("secure");
+        }
+        title.setText(extras.getString("pdfName"));
+
+        btn_back.setOnClickListener(v -> PdfShowActivity.this.finish());
+        // Must match the name used by onStart, checkPDF, the delete listener and downloadPDF. For
+        // example, catName "Maths" and pdfName "Ch1" give "Maths_Ch1.pdf".
+        saveFileName = catName + "_" + extras.getString("pdfName") + ".pdf";
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        dltImageBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(PdfShowActivity.this);
+                alertDialog.setIcon(R.drawable.ic_baseline_delete_24);
+                alertDialog.setTitle("Delete PDF");
+                alertDialog.setMessage("Are you sure, you want to delete this PDF?");
+                alertDialog.setPositiveButton("Yes", new DeletePdfListener(this, saveFileName));
+                alertDialog.setNegativeButton("No", null);
+                alertDialog.show();
+            }
+        });
+
+        dnlod_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Secure entries call interstitialAd(0, 1) without checking the disk; all others
+                // go through checkPDF.
+                if (secureOrNot.equals("yes")) {
+                    interstitialAd(0, 1);
+                } else {
+                    checkPDF();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        mProgressDialog.dismiss();
+        // downloadId is still 0 if no download was started in this activity.
+        x_2.c(downloadId);
+        super.onDestroy();
+    }
+
+    //when coming back, checks if pdf file is already present or not, and show delete button accordingly
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Same directory and name as checkPDF and downloadPDF, so the delete card appears only for
+        // a file downloaded earlier.
+        String path = getApplicationContext().getFilesDir() + "/private_pdfs/" + saveFileName;
+        File file = new File(path);
+        // Only made visible here; nothing in onStart hides it again.
+        if (file.exists()) {
+            dltCard.setVisibility(View.VISIBLE);
+        }
+
+        //retrieve native ad from firebase
+        Firebase.setAndroidContext(PdfShowActivity.this);
+        String Ci_URL = "https://app-db.example/Ad/Native";
+        Firebase firebaseRef = new Firebase(Ci_URL);
+        // A value listener stays registered and fires on each change of the node, so every onStart
+        // adds another call to nativeAd.
+        firebaseRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                nativeFirebase = snapshot.getValue(String.class);
+                nativeAd(nativeFirebase);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+            }
+        });
+    }
+
+    //check if pdf is present already or not, then load the interstitial ad accordingly
+    private void checkPDF() {
+        String path = getApplicationContext().getFilesDir() + "/private_pdfs/" + saveFileName;
+        File file = new File(path);
+        // Flag pairs passed on to loadAds: (1, 0) means the file is on disk, (0, 0) means no file,
+        // and (0, 1) is a secure entry.
+        if (file.exists()) {
+            int cat = 1; // 1 means pdf exists
+            interstitialAd(cat, 0);
+        } else {
+            int cat = 0; // pdf doesn't exists, so down the pdf
+            interstitialAd(cat, cat);
+        }
+    }
+
+    //show ad
+    public void showAds() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.e(PdfShowActivity.this);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+    }
+
+    // load the Google interstitial ad
+    private void interstitialAd(int cat, int secure) {
+        //retrieve ad from firebase
+        Firebase.setAndroidContext(PdfShowActivity.this);
+        String Ad_URL = "https://app-db.example/Ad";
+        Firebase firebaseRef = new Firebase(Ad_URL);
+        firebaseRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                // Only the first two children are stored; later ones are skipped.
+                for (DataSnapshot postSnapshot : snapshot.getChildren()) {
+                    if (i < 2) {
+                        arr[i++] = postSnapshot.getValue(String.class);
+                    }
+                }
+                // Reset so the next snapshot writes from slot 0 again.
+                i = 0;
+                Random random = new Random();
+                // arr.length is 2, so this picks slot 0 or 1 with equal chance.
+                int randomNumber = random.nextInt(arr.length);
+                // Both branches make the same call, so the result does not depend on an earlier
+                // ad.
+                if (mInterstitialAd == null) {
+                    loadAds(arr[randomNumber], cat, secure);
+                } else if (mInterstitialAd != null) {
+                    loadAds(arr[randomNumber], cat, secure);
+                }
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+            }
+        });
+    }
+
+    private void loadAds(String url, int cat, int secure) {
+        // No dialog is shown once the activity is finishing, since it would have no window to
+        // attach to.
+        if (!isFinishing()) {
+            loadingDialog = ProgressDialog.show(PdfShowActivity.this, "", "Please wait...", true, false);
+        }
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        t5.a_2.b(PdfShowActivity.this, url, adRequest, new t5.b_2() {
+            @Override
+            @SuppressWarnings("ConstantConditions")
+            public void b(Object interstitialAd) {
+                // The mInterstitialAd reference will be null until an ad is loaded.
+                mInterstitialAd = (t5.a_2) interstitialAd;
+                Log.e("TAG", "interstitialAd onAdLoaded");
+                loadingDialog.dismiss();
+                // cat 1 or secure 1 shows the ad; only the (0, 0) pair starts the download here
+                // instead.
+                if (cat == 1 || secure == 1) {
+                    showAds();
+                } else if (cat == 0 && secure == 0) {
+                    downloadPDF("ad");
+                }
+                mInterstitialAd.c(new PdfShowAdListener(this));
+            }
+
+            @Override
+            public void a(l_2 loadAdError) {
+                // Handle the error
+                loadingDialog.dismiss();
+                mInterstitialAd = null;
+                // On failure a secure entry opens PdfSecureActivity with the remote URL. Every
+                // other entry downloads, including one already on disk (cat 1).
+                if (secure == 1) {
+                    Intent intent = new Intent(PdfShowActivity.this, PdfSecureActivity.class);
+                    intent.putExtra("pdf_url", PDF_URL);
+                    startActivity(intent);
+                } else {
+                    downloadPDF("AdLoadFailed");
+                }
+            }
+        });
+    }
+
+    // removes the first 31 characters
+    public String removeFirstChar(String s) {
+        s = s.substring(31);
+        return s;
+    }
+
+    // start downloading pdf
+    private void downloadPDF(String isAdLoaded) {
+        File file = new File(getFilesDir(), "private_pdfs");
+
+        y3.e_2 requestBuilder = new y3.e_2(PDF_URL, file.getPath(), saveFileName);
+        y3.a_2 request = new y3.a_2(requestBuilder);
+        request.m = new r3.f_2() {};
+        request.n = new r3.d_2() {};
+        request.o = new r3.b_2() {};
+        request.k = new r3.e_2() {};
+        request.l = new r3.c_2() {};
+
+        // unique download id derived from url, directory and file name
+        String uniqueKey = request.a + File.separator + request.b + File.separator + request.c;
+        byte[] hash;
+        try {
+            // MD5 and UTF-8 are required on every Java platform, so these catches only wrap
+            // checked exceptions.
+            hash = MessageDigest.getInstance("MD5").digest(uniqueKey.getBytes("UTF-8"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException("NoSuchAlgorithmException", e);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("UnsupportedEncodingException", e);
+        }
+        StringBuilder hex = new StringBuilder(hash.length * 2);
+        for (byte b : hash) {
+            // Masking turns a signed byte into 0..255. For example, (byte) 0xF0 is -16 and becomes
+            // 240, written "f0".
+            int value = b & 0xff;
+            // Pads single digits so each byte is two characters. 0x0a must read "0a", not "a", or
+            // the id changes.
+            if (value < 16) {
+                hex.append("0");
+            }
+            hex.append(Integer.toHexString(value));
+        }
+        // The 32-character hex string is folded to an int with String.hashCode, which may be
+        // negative.
+        request.p = hex.toString().hashCode();
+
+        // enqueue the request and submit it for execution
+        w3.b_2 queue = w3.b_2.a();
+        // The request is put in the queue map under its id before it is submitted.
+        queue.a.put(request.p, request);
+        request.q = 1;
+        request.d = queue.b.incrementAndGet();
+        request.e = ((s3.b_2) s3.a_2.a().a).a.submit(new w3.c_2(request));
+        // Kept so onDestroy and the Cancel button act on this download.
+        downloadId = request.p;
+
+        mProgressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                x_2.c(downloadId);
+                // Restores the dialog's initial state so it reads "Opening..." again the next time
+                // it is shown.
+                mProgressDialog.setMessage("Opening...");
+                mProgressDialog.setIndeterminate(true);
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                // Math.toIntExact exists only from API 24.
+                if(Build.VERSION.SDK_INT>=24){
+                    mProgressDialog.setProgress(Math.toIntExact(0));
+                }
+
+                mProgressDialog.cancel();
+            }
+        });
+
+        if (!isFinishing()) {
+            mProgressDialog.show();
+        }
+    }
+
+
+    //Load the Google native ad
+    private void nativeAd(String native_url) {
+        MobileAds.initialize(PdfShowActivity.this);
+        em clientApi = gm.f.b;
+        jz adapterCreator = new jz();
+        wm adLoaderBuilder = (wm) new am(clientApi, this, native_url, adapterCreator).d(this, false);
+        x5.b_2.c_2 nativeAdLoadedListener = new x5.b_2.c_2() {
+            @Override
+            public void a(x5.b_2 nativeAd) {
+                // If this callback occurs after the activity is destroyed, you must call
+                // destroy and return or you may get a memory leak.
+                if (isDestroyed()) {
+                    nativeAd.a();
+                    return;
+                }
+                // Create your styles.
+                u4.a_2 styles = new u4.a_2();
+
+                // Show the ad.
+                TemplateView template = findViewById(R.id.my_template);
+                template.setStyles(styles);
+                template.setVisibility(View.VISIBLE);
+                template.setNativeAd(nativeAd);
+            }
+        };
+
+        try {
+            // This dead throw never runs; it only lets the RemoteException catch below compile.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderBuilder.e2(new d20(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            g1_2.j("Failed to add google native ad listener", e);
+        }
+
+        l5.f_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new l5.f_2(this, adLoaderBuilder.b(), a0.b_2.x);
+        } catch (RemoteException e) {
+            g1_2.g("Failed to build AdLoader.", e);
+            // Fallback so adLoader is always assigned before the request below.
+            adLoader = new l5.f_2(this, new fp(new gp()), a0.b_2.x);
+        }
+
+        adLoader.a(new AdRequest.Builder().build());
+    }
+}

@@ -1,0 +1,209 @@
+package com.ralraren.cbseclass10;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Objects;
+
+import l5.f_2;
+
+import app.model.am;
+import app.model.d20;
+import app.model.em;
+import app.model.fp;
+import app.model.gm;
+import app.model.gp;
+import app.model.jz;
+import app.model.wm;
+
+import s5.g1_2;
+
+/**
+ * Settings screen with a back button, links that open webView with "url" and "title" extras, app
+ * sharing, store links, and a native ad whose unit id is read from the realtime database.
+ */
+public class SettingsActivity extends AppCompatActivity {
+
+    public ImageButton btn_back;
+    public LinearLayout share,feedback,RU,RM,RB,TnC,PP,DIS,CU,GM;
+    public String nativeFirebase;
+    /**
+     * Runs each time the database value changes, so each change sends a new ad request into the
+     * same template.
+     */
+    private void nativeAd(String nativeAdId) {
+        MobileAds.initialize(this);
+
+        // native ad loader for the given ad unit
+        em adClient = gm.f.b;
+        jz adapterCreator = new jz();
+        Objects.requireNonNull(adClient);
+        wm builderDelegate = (wm) new am(adClient, this, nativeAdId, adapterCreator).d(this, false);
+
+        x5.b_2.c_2 listener = nativeAd -> {
+            // The ad can arrive after the activity has been destroyed. In that case the template
+            // view is not touched.
+            boolean isDestroyed = isDestroyed();
+            if (isDestroyed) {
+                nativeAd.a();
+                return;
+            }u4.a_2 styles = new u4.a_2();
+
+            TemplateView template = findViewById(R.id.my_template);
+            template.setStyles(styles);
+            // The template stays in whatever state the layout gives it until an ad is ready. It is
+            // shown only when there is an ad to fill it.
+            template.setVisibility(View.VISIBLE);
+            template.setNativeAd(nativeAd);
+        };
+        try {
+            // keeps the checked RemoteException catch valid
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builderDelegate.e2(new d20(listener));
+        } catch (RemoteException e) {
+            g1_2.j("Failed to add google native ad listener", e);
+        }
+        f_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new f_2(this, builderDelegate.b(), a0.b_2.x);
+        } catch (RemoteException e) {
+            g1_2.g("Failed to build AdLoader.", e);
+            // If the loader cannot be built from the delegate, a fallback delegate is used so the
+            // request below still goes out.
+            gp fallbackDelegate = new gp();
+            adLoader = new f_2(this, new fp(fallbackDelegate), a0.b_2.x);
+        }
+
+        // A plain request with no extra targeting set.
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.a(new AdRequest(requestBuilder));
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        btn_back = findViewById(R.id.btn_back);
+
+        RM = findViewById(R.id.request_material_liner);
+        share = findViewById(R.id.share_liner);
+        feedback = findViewById(R.id.feedback_liner);
+        RB = findViewById(R.id.report_liner);
+        RU = findViewById(R.id.rate_us);
+        TnC = findViewById(R.id.t_n_c_liner);
+        PP = findViewById(R.id.privacy_policy_liner);
+        DIS = findViewById(R.id.disclaimer_liner);
+        CU = findViewById(R.id.contact_us_liner);
+        GM = findViewById(R.id.get_more_liner);
+
+        btn_back.setOnClickListener(view -> finish());
+        // The legacy Firebase client needs the Android context before any Firebase reference is
+        // created, so this call must stay above the next line.
+        Firebase.setAndroidContext(this);
+        Firebase ref = new Firebase("https://realtime-db.example/Ad/Native");
+        // Fires once with the current value and again on every later change. Each firing calls
+        // nativeAd.
+        ref.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                nativeFirebase = snapshot.getValue(String.class);
+                nativeAd(nativeFirebase);
+            }
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+            }
+        });
+        RM.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://forms.example/request-book");
+            intent.putExtra("title","Request Book");
+            startActivity(intent);
+        });
+        share.setOnClickListener(view -> {
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            // The link is built from the running package name, so it always points at this app's
+            // own store listing.
+            String data = "I would like to share this app " + getApplicationContext().getString(R.string.app_name) +
+                    ". I used this app and very happy with my experience \n\nDownload Link : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+            sendIntent.putExtra(Intent.EXTRA_TEXT, data);
+            sendIntent.setType("text/plain");
+            String shareTitle = "Share App Link to Your friends to Get benefits of our Application";
+            startActivity(Intent.createChooser(sendIntent, shareTitle));
+        });
+        feedback.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://forms.example/feedback");
+            intent.putExtra("title","Feedback");
+            startActivity(intent);
+        });
+
+        RB.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://forms.example/bug-report");
+            intent.putExtra("title","Bug Report");
+            startActivity(intent);
+        });
+        TnC.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://site.example/terms-and-conditions");
+            intent.putExtra("title","Terms and Conditions");
+            startActivity(intent);
+        });
+        PP.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://site.example/privacy-policy");
+            intent.putExtra("title","Privacy Policy");
+            startActivity(intent);
+        });
+        DIS.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://site.example/disclaimer");
+            intent.putExtra("title","Disclaimer");
+            startActivity(intent);
+        });
+        CU.setOnClickListener(view -> {
+            Intent intent = new Intent(SettingsActivity.this,webView.class);
+            intent.putExtra("url","https://site.example/contact");
+            intent.putExtra("title","Contact Us");
+            startActivity(intent);
+        });
+        RU.setOnClickListener(view -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+            // The settings screen closes after the store link is launched.
+            finish();
+        });
+        GM.setOnClickListener(view -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/developer-apps")));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/developer-apps")));
+            }
+            finish();
+        });
+    }
+}
