@@ -13,21 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.j;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u9.DataSnapshot;
-import u9.DatabaseError;
-import u9.DatabaseReference;
-import u9.FirebaseDatabase;
-import u9.Query;
-import u9.ValueEventListener;
-
-import z9.Path;
-import z9.ValueEventRegistration;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 public class CategoryActivity extends AppCompatActivity {
 
@@ -63,16 +58,13 @@ public class CategoryActivity extends AppCompatActivity {
         path = intent.getStringExtra("path");
 
         // resolves the database reference for the given path
-        FirebaseDatabase database = FirebaseDatabase.b();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         String url = path;
-        database.a();
         // A missing "path" extra stops onCreate here, before the title, back button or list are
         // set up.
         Objects.requireNonNull(url, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
-        j.b(url);
-        Path _Url = new Path(url);
 
-        databaseLevelFiles = new DatabaseReference(database.c, _Url);
+        databaseLevelFiles = database.getReference(url);
 
         title = findViewById(R.id.category_folder_title);
         title.setText(fileName);
@@ -102,14 +94,14 @@ public class CategoryActivity extends AppCompatActivity {
         lastPosition = lastPreferences.getInt("lastPos",0);
 
 
-        recyclerView.e0(lastPosition);
+        recyclerView.scrollToPosition(lastPosition);
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 // Tracked on each scroll state change and written out only in onPause.
-                lastPosition = layoutManager.h1();
+                lastPosition = layoutManager.findFirstVisibleItemPosition();
             }
         });
 
@@ -118,7 +110,7 @@ public class CategoryActivity extends AppCompatActivity {
         adapter = new CategoryAdapter(this, data1List,path);
         recyclerView.setAdapter(adapter);
 
-        Query categoryQuery = databaseLevelFiles.e("priority");
+        Query categoryQuery = databaseLevelFiles.orderByChild("priority");
         ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot2) {
@@ -126,12 +118,12 @@ public class CategoryActivity extends AppCompatActivity {
                 // duplicates.
                 data1List.clear();
 
-                for(DataSnapshot snapshot3: snapshot2.b()) {
+                for(DataSnapshot snapshot3: snapshot2.getChildren()) {
                     // Children whose value is not exactly a java.util.HashMap, such as plain
                     // strings or numbers, are skipped.
-                    if(snapshot3.d().getClass().getName().equals("java.util.HashMap")){
+                    if(snapshot3.getValue().getClass().getName().equals("java.util.HashMap")){
                         Log.i("ContentValues","Hurray a map found");
-                        CategoryModel model = da.a_2.b(snapshot3.a.i.getValue(),CategoryModel.class);
+                        CategoryModel model = snapshot3.getValue(CategoryModel.class);
                         data1List.add(model);
                     }
 
@@ -146,7 +138,7 @@ public class CategoryActivity extends AppCompatActivity {
 
             }
         };
-        categoryQuery.a(new ValueEventRegistration(categoryQuery.a, valueEventListener, categoryQuery.c()));
+        categoryQuery.addValueEventListener(valueEventListener);
 
     }
 

@@ -18,14 +18,14 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.List;
 
-import l3.RequestListener;
-import l3.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import m3.Target;
+import com.bumptech.glide.request.target.Target;
 
-import t2.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import v2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds CategoryModel entries to grid cards; tapping a card's image opens the screen its
@@ -84,12 +84,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
     // using glide for getting image in imageview
     private void imageLoad(String url, ImageView fileImage, ProgressBar progressBar) {
         // changing image size according to container
-        RequestOptions options = new RequestOptions().i(1200, 600);
+        RequestOptions options = new RequestOptions().override(1200, 600);
         Glide
-                .d(context)
-                .j(url)
-                .a(options)
-                .z(new RequestListener<Drawable>() {
+                .with(context)
+                .load(url)
+                .apply(options)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The spinner is hidden on failure as well as success.
@@ -105,10 +105,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
                         return false;
                     }
                 })
-                .e(R.drawable.ic_baseline_error_24)
-                .f(R.drawable.ic_baseline_perm_device_information_24)
-                .d(DiskCacheStrategy.d)
-                .y(fileImage);
+                .error(R.drawable.ic_baseline_error_24)
+                .placeholder(R.drawable.ic_baseline_perm_device_information_24)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(fileImage);
 
 
         // placeholder will load before loading original image

@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
-        }).error(R.drawable.ic_baseline_error_24).placeholder(R.drawable.ic_baseline_perm_device_information_24).diskCacheStrategy(DiskCacheStrategy.d);
+        }).error(R.drawable.ic_baseline_error_24).placeholder(R.drawable.ic_baseline_perm_device_information_24).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         drawableImageRequest.into(imageView);
 
     }

@@ -17,8 +17,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.ValueEventRegistration;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +54,7 @@ public class NotesActivity extends AppCompatActivity  {
         fileData = intent.getStringExtra("imageUrl");
         path = intent.getStringExtra("path");
 
-        databaseHomeFiles = FirebaseDatabase.b().c().h(path);
+        databaseHomeFiles = FirebaseDatabase.getInstance().getReference().child(path);
 
         title = (TextView) findViewById(R.id.notes_folder_title);
         title.setText(fileName);
@@ -70,12 +68,12 @@ public class NotesActivity extends AppCompatActivity  {
         // The "lastPos" key is shared by every folder opened in this screen. It is 0 until onPause
         // first saves it.
         lastPosition = prefs.getInt("lastPos", 0);
-        recyclerView.e0(lastPosition);
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.scrollToPosition(lastPosition);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Updated on every scroll state change, so onPause saves the latest position.
-                lastPosition = layoutManager.h1();
+                lastPosition = layoutManager.findFirstVisibleItemPosition();
             }
         });
 
@@ -87,18 +85,18 @@ public class NotesActivity extends AppCompatActivity  {
         adapter = new NotesAdapter(NotesActivity.this, data1List, path, fileName);
         recyclerView.setAdapter(adapter);
 
-        Query query = databaseHomeFiles.e("notepriority");
+        Query query = databaseHomeFiles.orderByChild("notepriority");
         ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Each call delivers the whole result, so the list must be cleared first or rows
                 // would duplicate.
                 data1List.clear();
-                for (DataSnapshot dataSnapshot: snapshot.b()) {
+                for (DataSnapshot dataSnapshot: snapshot.getChildren()) {
                     // Only children whose value is a HashMap are mapped to NotesModel. Scalar
                     // children under the same node are skipped.
-                    if (dataSnapshot.d().getClass().getName().equals("java.util.HashMap")){
-                        NotesModel filesModel = CustomClassMapper.convertToCustomClass(dataSnapshot.a.i.getValue(), NotesModel.class);
+                    if (dataSnapshot.getValue().getClass().getName().equals("java.util.HashMap")){
+                        NotesModel filesModel = dataSnapshot.getValue(NotesModel.class);
                         data1List.add(filesModel);
                     }
                 }
@@ -109,7 +107,7 @@ public class NotesActivity extends AppCompatActivity  {
             public void onCancelled(DatabaseError error) {
             }
         };
-        query.a(new ValueEventRegistration(query.a, listener, query.c()));
+        query.addValueEventListener(listener);
 
     }
 

@@ -105,16 +105,16 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesViewHol
         Log.e("TAG", "onBindViewHolder: "+tt );
         switch (tt) {
             case 1:
-                holder.bookImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.book_img_1));
+                holder.bookImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.book_img_1));
                 break;
             case 2:
-                holder.bookImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.book_img_2));
+                holder.bookImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.book_img_2));
                 break;
             case 3:
-                holder.bookImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.book_img_3));
+                holder.bookImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.book_img_3));
                 break;
             default:
-                holder.bookImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.book_img_4));
+                holder.bookImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.book_img_4));
                 break;
         }
     }

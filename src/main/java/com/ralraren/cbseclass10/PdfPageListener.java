@@ -1,8 +1,8 @@
 package com.ralraren.cbseclass10;
 
-import e4.f_2;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
-public class PdfPageListener implements f_2 {
+public class PdfPageListener implements OnPageChangeListener {
     public final PdfSecureActivity.PdfLoadTask outer;
 
     public PdfPageListener(PdfSecureActivity.PdfLoadTask outer) {
@@ -10,7 +10,7 @@ public class PdfPageListener implements f_2 {
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         // page is zero-based, so page 0 of 12 shows "(1 / 12)".
         outer.activity.pageCnt.setText("(" + (page + 1) + " / " + pageCount +")");
     }

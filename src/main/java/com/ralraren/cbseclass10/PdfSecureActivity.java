@@ -12,8 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
-import com.github.barteksc.pdfviewer.source.InputStreamSource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -70,7 +71,9 @@ public class PdfSecureActivity extends AppCompatActivity {
         mTask.cancel(true);
     }
 
-    public class PdfLoadTask extends AsyncTask<String, Void, InputStream> implements e4.d_2, e4.c_2 {
+    public class PdfLoadTask extends AsyncTask<String, Void, InputStream> implements OnLoadCompleteListener, OnErrorListener {
+        public final PdfSecureActivity activity = PdfSecureActivity.this;
+
         @Override
         public InputStream doInBackground(String... strings) {
             if (isCancelled()) {
@@ -96,18 +99,18 @@ public class PdfSecureActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(InputStream inputStream) {
               // This runs on the UI thread, so touching pdfView here is allowed.
-              PDFView.Configurator configurator = pdfView.new Configurator(new InputStreamSource(inputStream), null);
-            configurator.b = true;
-            configurator.j = false;
-            configurator.c = true;
-            configurator.m = 15;
-            configurator.f = new PdfPageListener(this);
-            configurator.g = new PdfSecureTouchListener(this);
-            configurator.k = new DefaultScrollHandle(PdfSecureActivity.this);
-            configurator.o = false;
-            configurator.d = this;
-            configurator.e = this;
-            configurator.a();
+              PDFView.Configurator configurator = pdfView.fromStream(inputStream);
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.spacing(15);
+            configurator.onPageChange(new PdfPageListener(this));
+            configurator.onTap(new PdfSecureTouchListener(this));
+            configurator.scrollHandle(new DefaultScrollHandle(PdfSecureActivity.this));
+            configurator.nightMode(false);
+            configurator.onLoad(this);
+            configurator.onError(this);
+            configurator.load();
             // The background colour is set after loading starts and applies to the whole view.
             pdfView.setBackgroundColor(Color.parseColor("#f5f5f5"));
         }
@@ -115,6 +118,17 @@ public class PdfSecureActivity extends AppCompatActivity {
         @Override
         public void onCancelled() {
 
+        }
+
+        @Override
+        public void loadComplete(int nbPages) {
+            progressBar.setVisibility(View.GONE);
+        }
+
+        // A null stream (failed download) or a broken document ends here.
+        @Override
+        public void onError(Throwable t) {
+            progressBar.setVisibility(View.GONE);
         }
 
     }

@@ -3,9 +3,9 @@ package com.ralraren.cbseclass10;
 import android.view.MotionEvent;
 import android.view.View;
 
-import e4.j;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
 
-public class PdfSecureTouchListener implements j {
+public class PdfSecureTouchListener implements OnTapListener {
     public final PdfSecureActivity.PdfLoadTask outer;
 
     public PdfSecureTouchListener(PdfSecureActivity.PdfLoadTask outer) {
@@ -14,7 +14,7 @@ public class PdfSecureTouchListener implements j {
 
     // Toggles the toolbar on every tap
     @Override
-    public boolean a(MotionEvent e) {
+    public boolean onTap(MotionEvent e) {
         PdfSecureActivity activity = outer.activity;
         // Tap 1 makes cnt 1 and shows the toolbar. Tap 2 makes it 2 and hides it.
         if  ((++activity.cnt % 2) == 0){

@@ -5,51 +5,44 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b2.w_2;
-
-import app.crashlytics.x_2;
+import com.downloader.DownloadRequest;
+import com.downloader.DownloadRequestBuilder;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
 import jb.DeletePdfListener;
-
-import l5.l_2;
-
-import app.model.am;
-import app.model.d20;
-import app.model.em;
-import app.model.fp;
-import app.model.gm;
-import app.model.gp;
-import app.model.jz;
-import app.model.wm;
-
-import s5.g1_2;
 
 /**
  * Screen for one PDF entry. The file lives under getFilesDir()/private_pdfs as saveFileName. An
@@ -70,7 +63,7 @@ public class PdfShowActivity extends AppCompatActivity {
      * takes the secure path.
      */
     public String saveFileName, secureOrNot = "no", nativeFirebase;
-    public t5.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public ProgressDialog loadingDialog;
     /**
      * Holds at most two ad unit ids from the Ad node. i is the write index and is reset to 0 after
@@ -99,15 +92,11 @@ public class PdfShowActivity extends AppCompatActivity {
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
         // downloader setup: timeouts, user agent, database helper and http client
-        getApplicationContext();
-        v3.a_2 dbHelper = new v3.a_2();
-        w3.a_2 config = w3.a_2.f;
-        config.a = 20000;
-        config.b = 20000;
-        config.c = "PRDownloader";
-        config.d = dbHelper;
-        config.e = new w_2();
-        w3.b_2.a();
+        PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
+                .setReadTimeout(20000)
+                .setConnectTimeout(20000)
+                .build();
+        PRDownloader.initialize(getApplicationContext(), config);
 
         Bundle extras = getIntent().getExtras();
         PDF_URL = extras.getString("pdfUrl");
@@ -134,7 +123,7 @@ public class PdfShowActivity extends AppCompatActivity {
                 alertDialog.setIcon(R.drawable.ic_baseline_delete_24);
                 alertDialog.setTitle("Delete PDF");
                 alertDialog.setMessage("Are you sure, you want to delete this PDF?");
-                alertDialog.setPositiveButton("Yes", new DeletePdfListener(this, saveFileName));
+                alertDialog.setPositiveButton("Yes", new DeletePdfListener(PdfShowActivity.this, saveFileName));
                 alertDialog.setNegativeButton("No", null);
                 alertDialog.show();
             }
@@ -158,7 +147,7 @@ public class PdfShowActivity extends AppCompatActivity {
     public void onDestroy() {
         mProgressDialog.dismiss();
         // downloadId is still 0 if no download was started in this activity.
-        x_2.c(downloadId);
+        PRDownloader.cancel(downloadId);
         super.onDestroy();
     }
 
@@ -212,7 +201,7 @@ public class PdfShowActivity extends AppCompatActivity {
     //show ad
     public void showAds() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(PdfShowActivity.this);
+            mInterstitialAd.show(PdfShowActivity.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -260,12 +249,11 @@ public class PdfShowActivity extends AppCompatActivity {
             loadingDialog = ProgressDialog.show(PdfShowActivity.this, "", "Please wait...", true, false);
         }
         AdRequest adRequest = (new AdRequest.Builder()).build();
-        t5.a_2.b(PdfShowActivity.this, url, adRequest, new t5.b_2() {
+        InterstitialAd.load(PdfShowActivity.this, url, adRequest, new InterstitialLoadCallback(secure) {
             @Override
-            @SuppressWarnings("ConstantConditions")
-            public void b(Object interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until an ad is loaded.
-                mInterstitialAd = (t5.a_2) interstitialAd;
+                mInterstitialAd = interstitialAd;
                 Log.e("TAG", "interstitialAd onAdLoaded");
                 loadingDialog.dismiss();
                 // cat 1 or secure 1 shows the ad; only the (0, 0) pair starts the download here
@@ -275,11 +263,11 @@ public class PdfShowActivity extends AppCompatActivity {
                 } else if (cat == 0 && secure == 0) {
                     downloadPDF("ad");
                 }
-                mInterstitialAd.c(new PdfShowAdListener(this));
+                mInterstitialAd.setFullScreenContentCallback(new PdfShowAdListener(this));
             }
 
             @Override
-            public void a(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 loadingDialog.dismiss();
                 mInterstitialAd = null;
@@ -306,56 +294,49 @@ public class PdfShowActivity extends AppCompatActivity {
     private void downloadPDF(String isAdLoaded) {
         File file = new File(getFilesDir(), "private_pdfs");
 
-        y3.e_2 requestBuilder = new y3.e_2(PDF_URL, file.getPath(), saveFileName);
-        y3.a_2 request = new y3.a_2(requestBuilder);
-        request.m = new r3.f_2() {};
-        request.n = new r3.d_2() {};
-        request.o = new r3.b_2() {};
-        request.k = new r3.e_2() {};
-        request.l = new r3.c_2() {};
-
-        // unique download id derived from url, directory and file name
-        String uniqueKey = request.a + File.separator + request.b + File.separator + request.c;
-        byte[] hash;
-        try {
-            // MD5 and UTF-8 are required on every Java platform, so these catches only wrap
-            // checked exceptions.
-            hash = MessageDigest.getInstance("MD5").digest(uniqueKey.getBytes("UTF-8"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException("NoSuchAlgorithmException", e);
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException("UnsupportedEncodingException", e);
-        }
-        StringBuilder hex = new StringBuilder(hash.length * 2);
-        for (byte b : hash) {
-            // Masking turns a signed byte into 0..255. For example, (byte) 0xF0 is -16 and becomes
-            // 240, written "f0".
-            int value = b & 0xff;
-            // Pads single digits so each byte is two characters. 0x0a must read "0a", not "a", or
-            // the id changes.
-            if (value < 16) {
-                hex.append("0");
+        DownloadRequestBuilder requestBuilder = PRDownloader.download(PDF_URL, file.getPath(), saveFileName);
+        DownloadRequest request = requestBuilder.build();
+        request.setOnStartOrResumeListener(() -> {});
+        request.setOnPauseListener(() -> {});
+        request.setOnCancelListener(() -> {});
+        request.setOnProgressListener(progress -> {
+            // The total is unknown (-1) when the server does not send a length.
+            if (progress.totalBytes > 0) {
+                mProgressDialog.setMessage("Downloading...");
+                mProgressDialog.setIndeterminate(false);
+                mProgressDialog.setMax(100);
+                mProgressDialog.setProgress((int) (progress.currentBytes * 100 / progress.totalBytes));
             }
-            hex.append(Integer.toHexString(value));
-        }
-        // The 32-character hex string is folded to an int with String.hashCode, which may be
-        // negative.
-        request.p = hex.toString().hashCode();
+        });
+        OnDownloadListener downloadListener = new OnDownloadListener() {
+            @Override
+            public void onDownloadComplete() {
+                mProgressDialog.dismiss();
+                dltCard.setVisibility(View.VISIBLE);
+                // With an ad loaded, the ad shows first and its dismissal opens the viewer.
+                if (isAdLoaded.equals("ad")) {
+                    showAds();
+                } else {
+                    Intent intent = new Intent(PdfShowActivity.this, PdfViewerActivity.class);
+                    intent.putExtra("saveFileName", saveFileName);
+                    startActivity(intent);
+                }
+            }
 
-        // enqueue the request and submit it for execution
-        w3.b_2 queue = w3.b_2.a();
-        // The request is put in the queue map under its id before it is submitted.
-        queue.a.put(request.p, request);
-        request.q = 1;
-        request.d = queue.b.incrementAndGet();
-        request.e = ((s3.b_2) s3.a_2.a().a).a.submit(new w3.c_2(request));
+            @Override
+            public void onError(Error error) {
+                mProgressDialog.dismiss();
+                Toast.makeText(PdfShowActivity.this, "Download failed: " + error, Toast.LENGTH_SHORT).show();
+            }
+        };
+
         // Kept so onDestroy and the Cancel button act on this download.
-        downloadId = request.p;
+        downloadId = request.start(downloadListener);
 
         mProgressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                x_2.c(downloadId);
+                PRDownloader.cancel(downloadId);
                 // Restores the dialog's initial state so it reads "Opening..." again the next time
                 // it is shown.
                 mProgressDialog.setMessage("Opening...");
@@ -379,20 +360,18 @@ public class PdfShowActivity extends AppCompatActivity {
     //Load the Google native ad
     private void nativeAd(String native_url) {
         MobileAds.initialize(PdfShowActivity.this);
-        em clientApi = gm.f.b;
-        jz adapterCreator = new jz();
-        wm adLoaderBuilder = (wm) new am(clientApi, this, native_url, adapterCreator).d(this, false);
-        x5.b_2.c_2 nativeAdLoadedListener = new x5.b_2.c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, native_url);
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(x5.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // If this callback occurs after the activity is destroyed, you must call
                 // destroy and return or you may get a memory leak.
                 if (isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 // Create your styles.
-                u4.a_2 styles = new u4.a_2();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                 // Show the ad.
                 TemplateView template = findViewById(R.id.my_template);
@@ -402,28 +381,23 @@ public class PdfShowActivity extends AppCompatActivity {
             }
         };
 
-        try {
-            // This dead throw never runs; it only lets the RemoteException catch below compile.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.e2(new d20(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            g1_2.j("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forNativeAd(nativeAdLoadedListener);
 
-        l5.f_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new l5.f_2(this, adLoaderBuilder.b(), a0.b_2.x);
-        } catch (RemoteException e) {
-            g1_2.g("Failed to build AdLoader.", e);
-            // Fallback so adLoader is always assigned before the request below.
-            adLoader = new l5.f_2(this, new fp(new gp()), a0.b_2.x);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
-        adLoader.a(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * The load callback that loadAds hands to the ad. pdfMode is the secure flag: 1 opens
+     * PdfSecureActivity once the ad is gone, anything else PdfViewerActivity.
+     */
+    public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final PdfShowActivity activity = PdfShowActivity.this;
+        public final int pdfMode;
+
+        public InterstitialLoadCallback(int pdfMode) {
+            this.pdfMode = pdfMode;
+        }
     }
 }

@@ -3,12 +3,13 @@ package com.ralraren.cbseclass10;
 import android.content.Intent;
 import android.util.Log;
 
-import l5.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Whether the ad is dismissed or fails to show, the user goes on to the PDF.
  */
-public class PdfShowAdListener extends k_2 {
+public class PdfShowAdListener extends FullScreenContentCallback {
 
     public final PdfShowActivity.InterstitialLoadCallback outer;
 
@@ -18,7 +19,7 @@ public class PdfShowAdListener extends k_2 {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         if (outer.pdfMode == 1) {
             Intent intent = new Intent(outer.activity, PdfSecureActivity.class);
@@ -36,7 +37,7 @@ public class PdfShowAdListener extends k_2 {
     }
 
     @Override
-    public void b(l5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         if (outer.pdfMode == 1) {
             Intent intent = new Intent(outer.activity, PdfSecureActivity.class);
@@ -53,13 +54,13 @@ public class PdfShowAdListener extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         // Called when impression is recorded for an ad.
         Log.e("TAG", "Impression Count");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         outer.activity.mInterstitialAd = null;
         Log.e("TAG", "The ad was shown.");

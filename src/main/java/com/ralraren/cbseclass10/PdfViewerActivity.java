@@ -12,8 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import e4.f_2;
-import e4.j;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.File;
 
@@ -61,23 +62,23 @@ public class PdfViewerActivity extends AppCompatActivity {
         btn_back.setOnClickListener(v -> PdfViewerActivity.this.finish());
         // Path and name must match where PdfShowActivity downloads the file.
         File file = new File(getFilesDir(), "private_pdfs/" + saveFileName);
-        PDFView.b_2 loadConfig = pdfView.m(file);
-        loadConfig.b = true;
-        loadConfig.j = false;
-        loadConfig.c = true;
-        loadConfig.i = pageNo;
-        loadConfig.m = 15;
-        loadConfig.f = new f_2() {
+        PDFView.Configurator loadConfig = pdfView.fromFile(file);
+        loadConfig.enableSwipe(true);
+        loadConfig.swipeHorizontal(false);
+        loadConfig.enableDoubletap(true);
+        loadConfig.defaultPage(pageNo);
+        loadConfig.spacing(15);
+        loadConfig.onPageChange(new OnPageChangeListener() {
             @Override
-            public void a(int page, int pageCount) {
+            public void onPageChanged(int page, int pageCount) {
                 pageNo = page;
                 // page is zero-based, so page 0 of 12 shows "(1 / 12)".
                 pageCnt.setText("(" + (page + 1) + " / " + pageCount + ")");
            }
-        };
-        loadConfig.g = new j() {
+        });
+        loadConfig.onTap(new OnTapListener() {
             @Override
-            public boolean a(MotionEvent e) {
+            public boolean onTap(MotionEvent e) {
                 if (++cnt % 2 == 0) {
                     hideSystemUI();
                 } else {
@@ -85,11 +86,11 @@ public class PdfViewerActivity extends AppCompatActivity {
                 }
                 return true;
             }
-        };
-        loadConfig.k = new g4.a_2(this);
-        loadConfig.o = false;
+        });
+        loadConfig.scrollHandle(new DefaultScrollHandle(this));
+        loadConfig.nightMode(false);
 
-        loadConfig.a();
+        loadConfig.load();
 
         pdfView.setBackgroundColor(Color.parseColor("#f5f5f5"));
 
@@ -109,22 +110,22 @@ public class PdfViewerActivity extends AppCompatActivity {
     }
 
     private void loadPDFDay(File file) {
-        PDFView.b_2 loadConfig = pdfView.m(file);
-        loadConfig.b = true;
-        loadConfig.j = false;
-        loadConfig.c = true;
-        loadConfig.i = pageNo;
-        loadConfig.m = 15;
-        loadConfig.f = new f_2() {
+        PDFView.Configurator loadConfig = pdfView.fromFile(file);
+        loadConfig.enableSwipe(true);
+        loadConfig.swipeHorizontal(false);
+        loadConfig.enableDoubletap(true);
+        loadConfig.defaultPage(pageNo);
+        loadConfig.spacing(15);
+        loadConfig.onPageChange(new OnPageChangeListener() {
             @Override
-            public void a(int page, int pageCount) {
+            public void onPageChanged(int page, int pageCount) {
                 pageNo = page;
                 pageCnt.setText("(" + (page + 1) + " / " + pageCount + ")");
             }
-        };
-        loadConfig.g = new j() {
+        });
+        loadConfig.onTap(new OnTapListener() {
             @Override
-            public boolean a(MotionEvent e) {
+            public boolean onTap(MotionEvent e) {
                 if (++cnt % 2 == 0) {
                     hideSystemUI();
                 } else {
@@ -132,34 +133,34 @@ public class PdfViewerActivity extends AppCompatActivity {
                 }
                 return true;
             }
-        };
-        loadConfig.k = new g4.a_2(this);
-        loadConfig.o = false;
+        });
+        loadConfig.scrollHandle(new DefaultScrollHandle(this));
+        loadConfig.nightMode(false);
 
-        loadConfig.a();
+        loadConfig.load();
     }
 
     /**
-     * Same settings as loadPDFDay except that o is true. A change to one of the three load setups
-     * must be made in all of them.
+     * Same settings as loadPDFDay except that nightMode is true. A change to one of the three
+     * load setups must be made in all of them.
      */
     private void loadPDFNight(File file) {
-        PDFView.b_2 loadConfig = pdfView.m(file);
-        loadConfig.b = true;
-        loadConfig.j = false;
-        loadConfig.c = true;
-        loadConfig.i = pageNo;
-        loadConfig.m = 15;
-        loadConfig.f = new f_2() {
+        PDFView.Configurator loadConfig = pdfView.fromFile(file);
+        loadConfig.enableSwipe(true);
+        loadConfig.swipeHorizontal(false);
+        loadConfig.enableDoubletap(true);
+        loadConfig.defaultPage(pageNo);
+        loadConfig.spacing(15);
+        loadConfig.onPageChange(new OnPageChangeListener() {
             @Override
-            public void a(int page, int pageCount) {
+            public void onPageChanged(int page, int pageCount) {
                 pageNo = page;
                 pageCnt.setText("(" + (page + 1) + " / " + pageCount + ")");
             }
-        };
-        loadConfig.g = new j() {
+        });
+        loadConfig.onTap(new OnTapListener() {
             @Override
-            public boolean a(MotionEvent e) {
+            public boolean onTap(MotionEvent e) {
                 if (++cnt % 2 == 0) {
                     hideSystemUI();
                 } else {
@@ -167,11 +168,11 @@ public class PdfViewerActivity extends AppCompatActivity {
                 }
                 return true;
             }
-        };
-        loadConfig.k = new g4.a_2(this);
-        loadConfig.o = true;
+        });
+        loadConfig.scrollHandle(new DefaultScrollHandle(this));
+        loadConfig.nightMode(true);
 
-        loadConfig.a();
+        loadConfig.load();
     }
 
     private void showSystemUI() {

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -15,24 +14,12 @@ import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-
-import java.util.Objects;
-
-import l5.f_2;
-
-import app.model.am;
-import app.model.d20;
-import app.model.em;
-import app.model.fp;
-import app.model.gm;
-import app.model.gp;
-import app.model.jz;
-import app.model.wm;
-
-import s5.g1_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Settings screen with a back button, links that open webView with "url" and "title" extras, app
@@ -51,19 +38,16 @@ public class SettingsActivity extends AppCompatActivity {
         MobileAds.initialize(this);
 
         // native ad loader for the given ad unit
-        em adClient = gm.f.b;
-        jz adapterCreator = new jz();
-        Objects.requireNonNull(adClient);
-        wm builderDelegate = (wm) new am(adClient, this, nativeAdId, adapterCreator).d(this, false);
+        AdLoader.Builder builderDelegate = new AdLoader.Builder(this, nativeAdId);
 
-        x5.b_2.c_2 listener = nativeAd -> {
+        NativeAd.OnNativeAdLoadedListener listener = nativeAd -> {
             // The ad can arrive after the activity has been destroyed. In that case the template
             // view is not touched.
             boolean isDestroyed = isDestroyed();
             if (isDestroyed) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
-            }u4.a_2 styles = new u4.a_2();
+            }NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
             TemplateView template = findViewById(R.id.my_template);
             template.setStyles(styles);
@@ -72,32 +56,12 @@ public class SettingsActivity extends AppCompatActivity {
             template.setVisibility(View.VISIBLE);
             template.setNativeAd(nativeAd);
         };
-        try {
-            // keeps the checked RemoteException catch valid
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builderDelegate.e2(new d20(listener));
-        } catch (RemoteException e) {
-            g1_2.j("Failed to add google native ad listener", e);
-        }
-        f_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new f_2(this, builderDelegate.b(), a0.b_2.x);
-        } catch (RemoteException e) {
-            g1_2.g("Failed to build AdLoader.", e);
-            // If the loader cannot be built from the delegate, a fallback delegate is used so the
-            // request below still goes out.
-            gp fallbackDelegate = new gp();
-            adLoader = new f_2(this, new fp(fallbackDelegate), a0.b_2.x);
-        }
+        builderDelegate.forNativeAd(listener);
+        AdLoader adLoader = builderDelegate.build();
 
         // A plain request with no extra targeting set.
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        adLoader.a(new AdRequest(requestBuilder));
+        adLoader.loadAd(requestBuilder.build());
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

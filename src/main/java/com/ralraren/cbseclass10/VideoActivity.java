@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u9.b_2;
-import u9.c_2;
-import u9.d_2;
-import u9.f_2;
-import u9.j;
-import u9.l_2;
-
-import z9.q0_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists the videos stored under the database path passed in the intent, in a single-column grid.
@@ -32,7 +30,7 @@ public class VideoActivity extends AppCompatActivity {
     public String childId = "",fileName="",folderName="",fileData="";
     public TextView title;
     public String path="";
-    public d_2 databaseHomeFiles;
+    public DatabaseReference databaseHomeFiles;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,8 +43,8 @@ public class VideoActivity extends AppCompatActivity {
         fileData = i.getStringExtra("imageUrl");
         path = i.getStringExtra("path");
 
-        f_2 firebaseDatabase = f_2.b();
-         databaseHomeFiles = firebaseDatabase.c().h(path);
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+         databaseHomeFiles = firebaseDatabase.getReference().child(path);
 
         title = findViewById(R.id.video_folder_title);
         title.setText(fileName);
@@ -62,28 +60,28 @@ public class VideoActivity extends AppCompatActivity {
         // so it must not be reassigned.
         adapter = new VideoAdapter(this,data1List, path);
         recyclerView.setAdapter(adapter);
-        j videoQuery = databaseHomeFiles.e("videoPriority");
-        l_2 videoListener = new l_2() {
+        Query videoQuery = databaseHomeFiles.orderByChild("videoPriority");
+        ValueEventListener videoListener = new ValueEventListener() {
                     @Override
-                    public void onDataChange(b_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each change rebuilds the list from scratch, so removed children also
                         // disappear from the screen.
                         data1List.clear();
-                        for (b_2 child : dataSnapshot.b()) {
+                        for (DataSnapshot child : dataSnapshot.getChildren()) {
                             // Only children whose value is a map become VideoModel items. Plain
                             // values at this level are skipped.
-                            if (child.d().getClass().getName().equals("java.util.HashMap")) {
+                            if (child.getValue().getClass().getName().equals("java.util.HashMap")) {
                                 // map the child's raw value onto a VideoModel
-                                VideoModel model = da.a_2.b(child.a.i.getValue(), VideoModel.class);
+                                VideoModel model = child.getValue(VideoModel.class);
                                 data1List.add(model);
                             }
                         }
                         adapter.notifyDataSetChanged();
                     }
                     @Override
-                    public void onCancelled(c_2 error) {
+                    public void onCancelled(DatabaseError error) {
                     }
                 };
-        videoQuery.a(new q0_2(videoQuery.a, videoListener, videoQuery.c()));
+        videoQuery.addValueEventListener(videoListener);
     }
 }

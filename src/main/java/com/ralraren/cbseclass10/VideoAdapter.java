@@ -3,6 +3,7 @@ package com.ralraren.cbseclass10;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +17,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.i_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.List;
 
-import l3.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import v2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists videos with a thumbnail. Tapping the row or its button opens VideoShowActivity for that
@@ -114,11 +116,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     private void imageLoad(String thumbnail, ImageView videoImg, ProgressBar progressBar) {
-        com.bumptech.glide.b_2.d(context)
-                .j(thumbnail)
-                .z(new f_2() {
+        Glide.with(context)
+                .load(thumbnail)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, m3.g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The spinner is hidden on failure and on success, so it never stays
                         // visible.
                         progressBar.setVisibility(View.GONE);
@@ -126,17 +128,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, m3.g_2 target, t2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
 
                         return false;
                     }
                 })
-                .e(R.drawable.ic_baseline_error_24)
-                .f(R.drawable.ic_baseline_perm_device_information_24)
-                .o(c3.k_2.c, new i_2())
-                .d(k_2.d)
-                .y(videoImg);
+                .error(R.drawable.ic_baseline_error_24)
+                .placeholder(R.drawable.ic_baseline_perm_device_information_24)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(videoImg);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.ralraren.cbseclass10;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -15,38 +15,32 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c3.i_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Random;
 
-import l3.f_2;
-import l3.g_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import l5.l_2;
-
-import app.model.am;
-import app.model.d20;
-import app.model.em;
-import app.model.fp;
-import app.model.gm;
-import app.model.gp;
-import app.model.jz;
-import app.model.wm;
-
-import s5.g1_2;
-
-import v2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows a video's title and thumbnail. Play loads an interstitial ad and then opens the video URL
@@ -60,7 +54,7 @@ public class VideoShowActivity extends AppCompatActivity {
     public String vTitle;
     public String vImage;
     public String vUrl;
-    public t5.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public ProgressDialog loadingDialog;
     public String nativeFirebase;
 
@@ -183,7 +177,7 @@ public class VideoShowActivity extends AppCompatActivity {
      */
     public void showAds() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(VideoShowActivity.this);
+            mInterstitialAd.show(VideoShowActivity.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -195,10 +189,10 @@ public class VideoShowActivity extends AppCompatActivity {
         if (!isFinishing()) {
             loadingDialog = ProgressDialog.show(VideoShowActivity.this, "", "Please wait...", true, false);
         }
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        t5.a_2.b(this, id, adRequest, new t5.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, id, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -209,7 +203,7 @@ public class VideoShowActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(t5.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // Assigned before showAds(), which checks this field for null.
                 mInterstitialAd = interstitialAd;
                 Log.e("TAG", "interstitialAd onAdLoaded");
@@ -219,7 +213,7 @@ public class VideoShowActivity extends AppCompatActivity {
                 }
                 VideoShowActivity.this.showAds();
 
-                mInterstitialAd.c(new VideoShowAdListener(VideoShowActivity.this));
+                mInterstitialAd.setFullScreenContentCallback(new VideoShowAdListener(VideoShowActivity.this));
             }
         });
 
@@ -230,22 +224,20 @@ public class VideoShowActivity extends AppCompatActivity {
      */
     private void nativeAd(String nativeId) {
         MobileAds.initialize(this);
-        em adClient = gm.f.b;
-        jz adapterCreator = new jz();
-        wm adLoaderHandle = (wm) new am(adClient, this, nativeId, adapterCreator).d(this, false);
+        AdLoader.Builder adLoaderHandle = new AdLoader.Builder(this, nativeId);
 
-        x5.b_2.c_2 nativeAdListener = new x5.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(x5.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // Show the ad.
                 if (isDestroyed()) {
                     // If the activity was destroyed while the ad loaded, its template view is
                     // gone, so the ad is not shown.
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
 
-                u4.a_2 templateStyles = new u4.a_2();
+                NativeTemplateStyle templateStyles = new NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.my_template);
                 template.setStyles(templateStyles);
                 template.setVisibility(View.VISIBLE);
@@ -253,52 +245,40 @@ public class VideoShowActivity extends AppCompatActivity {
             }
         };
 
-        try {
-            adLoaderHandle.e2(new d20(nativeAdListener));
-        } catch (RemoteException e) {
-            g1_2.j("Failed to add google native ad listener", e);
-        }
+        adLoaderHandle.forNativeAd(nativeAdListener);
 
-        l5.f_2 adLoader;
-        try {
-            // If fetching the handle throws, the fallback still builds a loader, so the request
-            // below always runs.
-            adLoader = new l5.f_2(this, adLoaderHandle.b(), a0.b_2.x);
-        } catch (RemoteException e) {
-            g1_2.g("Failed to build AdLoader.", e);
-            adLoader = new l5.f_2(this, new fp(new gp()), a0.b_2.x);
-        }
+        AdLoader adLoader = adLoaderHandle.build();
 
-        adLoader.a(new AdRequest(new AdRequest.Builder()));
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
     //load Img from online*************************************
     private void imageLoad(String thumbnail, ImageView videoImg) {
-        g_2 requestOptions = new g_2()
-                .i(1280,720);
-        com.bumptech.glide.b_2
-                .d(getApplicationContext())
-                .j(thumbnail)
-                .a(requestOptions)
-                .z(new f_2() {
+        RequestOptions requestOptions = new RequestOptions()
+                .override(1280,720);
+        Glide
+                .with(getApplicationContext())
+                .load(thumbnail)
+                .apply(requestOptions)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, m3.g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean b(Object resource, Object model, m3.g_2 target, t2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .e(R.drawable.ic_baseline_error_24)
-                .f(R.drawable.ic_baseline_perm_device_information_24)
-                .o(c3.k_2.c, new i_2())
-                .d(k_2.d)
-                .y(videoImg);
+                .error(R.drawable.ic_baseline_error_24)
+                .placeholder(R.drawable.ic_baseline_perm_device_information_24)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(videoImg);
     }
 
 

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import l5.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Dismissal and show failure both open the video URL, so playback follows the ad either way.
  */
-public class VideoShowAdListener extends k_2 {
+public class VideoShowAdListener extends FullScreenContentCallback {
 
     public final VideoShowActivity outer;
 
@@ -20,14 +21,14 @@ public class VideoShowAdListener extends k_2 {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(outer.vUrl));
         outer.startActivity(view);
         Log.e("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(l5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(outer.vUrl));
         outer.startActivity(view);
 
@@ -35,13 +36,13 @@ public class VideoShowAdListener extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         // Called when impression is recorded for an ad.
         Log.e("TAG", "Impression Count");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
 
         outer.mInterstitialAd = null;
