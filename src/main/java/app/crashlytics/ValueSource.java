@@ -1,0 +1,6 @@
+package app.crashlytics;
+
+/** Gives the crash-reporting configuration in force. */
+public interface ValueSource {
+    Object fetchConfig();
+}

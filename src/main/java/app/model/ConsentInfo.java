@@ -1,0 +1,7 @@
+package app.model;
+
+import parcels.ParcelableBase;
+
+/** A part of AdRequestParcel that carries no fields of its own. */
+public final class ConsentInfo extends ParcelableBase {
+}

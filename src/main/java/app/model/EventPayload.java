@@ -1,0 +1,5 @@
+package app.model;
+
+/** What an event carries. */
+public final class EventPayload {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** Either element of an ObjectPair. */
+public interface PairedElement {
+}

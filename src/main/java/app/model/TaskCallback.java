@@ -1,0 +1,5 @@
+package app.model;
+
+/** A callback handed to a task. */
+public interface TaskCallback {
+}

@@ -1,0 +1,12 @@
+package k2;
+
+import java.net.HttpURLConnection;
+
+/** A response whose connection has been opened; it owns the connection. */
+public final class HttpResponse {
+    public final HttpURLConnection connection;
+
+    public HttpResponse(HttpURLConnection connection) {
+        this.connection = connection;
+    }
+}

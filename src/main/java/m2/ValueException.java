@@ -1,0 +1,8 @@
+package m2;
+
+/** A value could not be read. */
+public class ValueException extends Exception {
+    public ValueException(String message) {
+        super(message);
+    }
+}

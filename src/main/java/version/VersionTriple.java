@@ -1,0 +1,14 @@
+package version;
+
+/** A version as three numbers. */
+public final class VersionTriple {
+    public final int major;
+    public final int minor;
+    public final int patch;
+
+    public VersionTriple(int major, int minor, int patch) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+    }
+}
