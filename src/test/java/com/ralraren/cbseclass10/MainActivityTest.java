@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -32,8 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Jobs 3 to 8: the home screen. */
@@ -43,12 +40,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        File png = File.createTempFile("image", ".png");
-        png.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        image = png.getPath();
+        image = TestSupport.png();
         TestSupport.useDatabase("{'header': {'headerImage': '" + image + "'}, 'home': {"
                 + "'b': {'childId': 'b', 'categoryName': 'Science', 'imageUrl': '" + image + "', 'nextCatType': 'category', 'priority': 2},"
                 + "'a': {'childId': 'a', 'categoryName': 'Maths', 'imageUrl': '" + image + "', 'nextCatType': 'Notes', 'priority': 1,"

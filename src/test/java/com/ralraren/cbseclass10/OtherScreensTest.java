@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -29,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Jobs 17 to 21: playing a video, native ads, settings links, web pages and push notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +47,9 @@ public class OtherScreensTest {
         return show;
     }
 
-    private static Intent next(Activity activity) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        TestSupport.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     @Test
     public void videoShowsItsTitleAndThumbnailAndPlaysAfterTheAd() throws Exception {
-        File png = File.createTempFile("thumbnail", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        VideoShowActivity show = videoShow(png.getPath());
+        VideoShowActivity show = videoShow(TestSupport.png());
         assertEquals("Real Numbers", show.title.getText().toString());
         assertEquals("Real Numbers", show.videTitle.getText().toString());
         TestSupport.idleUntil(() -> show.video_image.getDrawable() instanceof BitmapDrawable
@@ -71,7 +57,7 @@ public class OtherScreensTest {
 
         // No ad: the video opens at once.
         show.play_btn.performClick();
-        Intent play = next(show);
+        Intent play = TestSupport.nextStarted(show);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(VIDEO, play.getDataString());
         assertEquals("first", show.arr[0]);
@@ -87,7 +73,7 @@ public class OtherScreensTest {
             } else {
                 InterstitialAd.showing().failToShow();
             }
-            assertEquals(VIDEO, next(show).getDataString());
+            assertEquals(VIDEO, TestSupport.nextStarted(show).getDataString());
         }
     }
 

@@ -155,10 +155,11 @@ public class PdfTest {
         return pdf;
     }
 
-    private static Intent next(PdfShowActivity pdf) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        TestSupport.idleUntil(() -> (started[0] = shadowOf(pdf).getNextStartedActivity()) != null);
-        return started[0];
+    private static File save(String name, byte[] pdf) throws Exception {
+        File file = saved(name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), pdf);
+        return file;
     }
 
     @Test
@@ -166,7 +167,7 @@ public class PdfTest {
         PdfShowActivity pdf = fromNotes(0);
         assertEquals(View.GONE, pdf.dltCard.getVisibility());
         pdf.dnlod_btn.performClick();
-        Intent viewer = next(pdf);
+        Intent viewer = TestSupport.nextStarted(pdf);
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("Maths_Ch 1.pdf", viewer.getStringExtra("saveFileName"));
         assertArrayEquals(PDF, Files.readAllBytes(saved("Maths_Ch 1.pdf").toPath()));
@@ -186,21 +187,19 @@ public class PdfTest {
         assertNull(pdf.mInterstitialAd);
         assertNull(shadowOf(pdf).getNextStartedActivity());
         InterstitialAd.showing().dismiss();
-        assertEquals("Maths_Ch 1.pdf", next(pdf).getStringExtra("saveFileName"));
+        assertEquals("Maths_Ch 1.pdf", TestSupport.nextStarted(pdf).getStringExtra("saveFileName"));
     }
 
     @Test
     public void aSavedPdfWithAnAdShowsTheAdWithoutDownloading() throws Exception {
-        File file = saved("Maths_Ch 3.pdf");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), PDF);
+        save("Maths_Ch 3.pdf", PDF);
         PdfShowActivity pdf = fromNotes(2);
         InterstitialAd.fillNextLoad();
         pdf.dnlod_btn.performClick();
         TestSupport.idleUntil(() -> InterstitialAd.showing() != null);
         assertFalse(pdf.mProgressDialog.isShowing());
         InterstitialAd.showing().failToShow();
-        assertEquals(PdfViewerActivity.class.getName(), next(pdf).getComponent().getClassName());
+        assertEquals(PdfViewerActivity.class.getName(), TestSupport.nextStarted(pdf).getComponent().getClassName());
     }
 
     @Test
@@ -222,7 +221,7 @@ public class PdfTest {
         PdfShowActivity pdf = fromNotes(1);
         assertEquals("yes", pdf.secureOrNot);
         pdf.dnlod_btn.performClick();
-        Intent stream = next(pdf);
+        Intent stream = TestSupport.nextStarted(pdf);
         assertEquals(PdfSecureActivity.class.getName(), stream.getComponent().getClassName());
         assertEquals(secure("/doc.pdf"), stream.getStringExtra("pdf_url"));
         assertFalse(saved("Maths_Ch 2.pdf").exists());
@@ -232,14 +231,12 @@ public class PdfTest {
         TestSupport.idleUntil(() -> InterstitialAd.showing() != null);
         assertNull(shadowOf(pdf).getNextStartedActivity());
         InterstitialAd.showing().dismiss();
-        assertEquals(secure("/doc.pdf"), next(pdf).getStringExtra("pdf_url"));
+        assertEquals(secure("/doc.pdf"), TestSupport.nextStarted(pdf).getStringExtra("pdf_url"));
     }
 
     @Test
     public void deleteRemovesASavedPdfAndHidesTheCard() throws Exception {
-        File file = saved("Maths_Ch 1.pdf");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), PDF);
+        File file = save("Maths_Ch 1.pdf", PDF);
         PdfShowActivity pdf = fromNotes(0);
         assertEquals(View.VISIBLE, pdf.dltCard.getVisibility());
         pdf.dltImageBtn.performClick();
@@ -258,9 +255,7 @@ public class PdfTest {
 
     @Test
     public void viewerCountsPagesTogglesTheToolbarAndSwitchesNightMode() throws Exception {
-        File file = saved("Maths_Ch 1.pdf");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), pdf(5));
+        save("Maths_Ch 1.pdf", pdf(5));
         Intent intent = new Intent().putExtra("saveFileName", "Maths_Ch 1.pdf");
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> viewer.pageCnt.getText().toString().equals("(1 / 5)"));
