@@ -91,7 +91,7 @@ public class PdfShowActivity extends AppCompatActivity {
         mProgressDialog.setCancelable(false);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
-        // downloader setup: timeouts, user agent, database helper and http client
+        // downloader setup: timeouts; user agent, database helper and http client keep their defaults
         PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
                 .setReadTimeout(20000)
                 .setConnectTimeout(20000)
