@@ -10,24 +10,14 @@ import android.os.Parcelable;
 public final class SemanticVersionCreator implements Parcelable.Creator<SemanticVersion> {
     @Override
     public SemanticVersion createFromParcel(Parcel parcel) {
-        int header = parcel.readInt();
-        if ((header & 0xFFFF) != 20293) {
-            throw new IllegalArgumentException("Expected an object header, got 0x" + Integer.toHexString(header));
-        }
-        int end = parcel.readInt() + parcel.dataPosition();
+        SafeParcelReader reader = new SafeParcelReader(parcel);
         int[] values = new int[4];
-        while (parcel.dataPosition() < end) {
-            int field = parcel.readInt();
-            int length = field >>> 16 == 0xFFFF ? parcel.readInt() : field >>> 16;
-            int id = field & 0xFFFF;
+        for (int id = reader.next(); id != -1; id = reader.next()) {
             if (id >= 1 && id <= 3) {
                 values[id] = parcel.readInt();
             } else {
-                parcel.setDataPosition(parcel.dataPosition() + length);
+                reader.skip();
             }
-        }
-        if (parcel.dataPosition() != end) {
-            throw new IllegalArgumentException("Overread the object: " + parcel.dataPosition() + " past " + end);
         }
         return new SemanticVersion(values[1], values[2], values[3]);
     }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
 
 import app.crashlytics.DiagnosticsLogger;
+import app.model.AdRequestParcel;
 import app.model.ConnectionConfig;
 import app.model.ConnectionState;
 import app.model.SemanticVersion;
@@ -20,6 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import parcels.ParcelableBase;
 import version.VersionTriple;
 
 /** Job 22: the helper classes, over their support types. */
@@ -42,6 +54,77 @@ public class HelperClassesTest {
         assertEquals(version, read);
         assertEquals("2.7.13", read.toString());
         parcel.recycle();
+    }
+
+    @Test
+    public void adRequestParcelReadsBackFieldByFieldWithItsNullableArgumentsSetOrNull() throws Exception {
+        Constructor<?> constructor = AdRequestParcel.class.getConstructors()[0];
+        Class<?>[] types = constructor.getParameterTypes();
+        Type[] generics = constructor.getGenericParameterTypes();
+        for (boolean nulls : new boolean[]{false, true}) {
+            // Each argument gets a value of its own (its position), or null where it may be null.
+            Object[] arguments = new Object[types.length];
+            for (int index = 0; index < types.length; index++) {
+                boolean integers = generics[index].getTypeName().contains("Integer");
+                arguments[index] = argument(types[index], index + 1, nulls, integers);
+            }
+            AdRequestParcel written = (AdRequestParcel) constructor.newInstance(arguments);
+            Parcel parcel = Parcel.obtain();
+            written.writeToParcel(parcel, 0);
+            parcel.writeInt(12345);
+            parcel.setDataPosition(0);
+            AdRequestParcel read = AdRequestParcel.CREATOR.createFromParcel(parcel);
+            assertEquals("the object's end", 12345, parcel.readInt());
+            for (Field field : AdRequestParcel.class.getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    assertEquals(field.getName(), comparable(field.get(written)), comparable(field.get(read)));
+                }
+            }
+            parcel.recycle();
+        }
+    }
+
+    private static Object argument(Class<?> type, int position, boolean nulls, boolean integers) throws Exception {
+        if (type == int.class) {
+            return position;
+        } else if (type == long.class) {
+            return position * 10_000_000_000L;
+        } else if (type == float.class) {
+            return position + 0.5f;
+        } else if (type == boolean.class) {
+            return position % 2 == 0;
+        } else if (nulls) {
+            return null;
+        } else if (type == String.class) {
+            return "text" + position;
+        } else if (type == Bundle.class) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", position);
+            return bundle;
+        } else if (List.class.isAssignableFrom(type)) {
+            return new ArrayList<>(integers ? List.of(position, 7) : List.of("text" + position));
+        } else if (type == ApplicationInfo.class) {
+            ApplicationInfo info = new ApplicationInfo();
+            info.packageName = "app" + position;
+            return info;
+        } else if (type == PackageInfo.class) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = "package" + position;
+            return info;
+        }
+        return type.getConstructor().newInstance();
+    }
+
+    /** What a field holds, in a form that equals its copy read back from a parcel. */
+    private static Object comparable(Object value) {
+        if (value instanceof Bundle) {
+            return "Bundle " + ((Bundle) value).getInt("position");
+        } else if (value instanceof ApplicationInfo) {
+            return "ApplicationInfo " + ((ApplicationInfo) value).packageName;
+        } else if (value instanceof PackageInfo) {
+            return "PackageInfo " + ((PackageInfo) value).packageName;
+        }
+        return value instanceof ParcelableBase ? value.getClass() : value;
     }
 
     @Test
