@@ -35,6 +35,8 @@ public class CategoryActivity extends AppCompatActivity {
     public ImageButton btn_back;
 
     public DatabaseReference databaseLevelFiles;
+    private Query categoryQuery;
+    private ValueEventListener valueEventListener;
 
     /**
      * These defaults are overwritten in onCreate; getStringExtra returns null for any extra the
@@ -110,8 +112,8 @@ public class CategoryActivity extends AppCompatActivity {
         adapter = new CategoryAdapter(this, data1List,path);
         recyclerView.setAdapter(adapter);
 
-        Query categoryQuery = databaseLevelFiles.orderByChild("priority");
-        ValueEventListener valueEventListener = new ValueEventListener() {
+        categoryQuery = databaseLevelFiles.orderByChild("priority");
+        valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot2) {
                 // Clearing first makes each update replace the list instead of appending
@@ -151,5 +153,10 @@ public class CategoryActivity extends AppCompatActivity {
         editor.apply();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        categoryQuery.removeEventListener(valueEventListener);
+    }
 
 }

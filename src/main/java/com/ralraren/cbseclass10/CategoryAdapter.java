@@ -149,6 +149,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
             // For example path "science/ch1" and childId "notes2" give "science/ch1/notes2".
             String _path = path +"/"+model.getChildId();
             Intent intent = new Intent();
+            if (model.getNextCatType() == null) return;
             // Matching ignores case, so "Notes" and "NOTES" both open NotesActivity.
             if (model.getNextCatType().equalsIgnoreCase("notes")){
                 intent = new Intent(context, NotesActivity.class);
@@ -186,6 +187,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
                 intent.putExtra("path", _path);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
+            // Any other type opens nothing.
+            if (intent.getComponent() == null) return;
 
             context.startActivity(intent);
         });

@@ -68,6 +68,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public DatabaseReference headerImage = FirebaseDatabase.getInstance().getReference()
             .child("header").child("headerImage");
     public DatabaseReference databaseHomeFiles ;
+    private ValueEventListener headerListener, listener;
     // List of All 1st Part of Data
     public List<MainModel> data1List = new ArrayList<>();
     public ImageView imageView;
@@ -180,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 this, drawerLayout,toolbar,R.string.app_name, R.string.app_name);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        headerImage.addValueEventListener(new ValueEventListener() {
+        headerListener = headerImage.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A missing header node yields null here.
@@ -233,14 +234,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     );
                 }
                 catch (ActivityNotFoundException e) {
-                    startActivity(
-                            new Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse(
-                                            "https://play.google.com/store/apps/developer?id=Example+Developer"
-                                    )
-                            )
-                    );
+                    Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -299,9 +293,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             .parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(ratingIntent);
                 } catch (ActivityNotFoundException e) {
-                    Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                    startActivity(rateApp);
+                    Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -319,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // FirebaseRecyclerAdapter shows no rows until startListening is called. It is paired with
         // stopListening in onStop.
         adapter.startListening();
-        ValueEventListener listener = new ValueEventListener() {
+        listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The list is rebuilt from scratch on each change to "home". The spinner is hidden
@@ -353,6 +345,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onStop();
         // Stops the adapter's Firebase listener while the activity is not visible.
         adapter.stopListening();
+        databaseHomeFiles.removeEventListener(listener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        headerImage.removeEventListener(headerListener);
     }
 
     @Override

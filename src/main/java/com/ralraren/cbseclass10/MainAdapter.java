@@ -82,7 +82,8 @@ public class MainAdapter extends FirebaseRecyclerAdapter<MainModel, MainAdapter.
                 // "maths" gives "home/maths".
                 String path = "home" +"/" + model.getChildId();
                 Intent intent = new Intent();
-            // nextCatType must be non-null. Matching ignores case, so "Notes" and "notes" both
+            if (model.getNextCatType() == null) return;
+            // Matching ignores case, so "Notes" and "notes" both
             // open NotesActivity.
             if (model.getNextCatType().equalsIgnoreCase("notes")) {
                 intent = new Intent(context, NotesActivity.class);
@@ -111,6 +112,8 @@ public class MainAdapter extends FirebaseRecyclerAdapter<MainModel, MainAdapter.
                 intent.putExtra(MainActivity.PATH, path);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
+            // Any other type opens nothing.
+            if (intent.getComponent() == null) return;
             context.startActivity(intent);
         });
     }

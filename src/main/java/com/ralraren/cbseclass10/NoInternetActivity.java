@@ -26,6 +26,7 @@ public class NoInternetActivity extends AppCompatActivity {
      */
     public void checkAllTime() {
         new Handler().postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) return;
             checkConnection();
             if (Internet == 1){
                 Internet();
@@ -36,8 +37,8 @@ public class NoInternetActivity extends AppCompatActivity {
     }
 
     /**
-     * Wi-Fi or mobile sets 1 and no active network sets 0. Any other network type leaves the
-     * previous value.
+     * Wi-Fi, mobile, Ethernet or VPN sets 1 and no active network sets 0. Any other network type
+     * leaves the previous value.
      */
     public void checkConnection() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -46,6 +47,9 @@ public class NoInternetActivity extends AppCompatActivity {
             if(activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
                 Internet = 1;
             else if(activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
+                Internet = 1;
+            else if(activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET
+                    || activeNetwork.getType() == ConnectivityManager.TYPE_VPN)
                 Internet = 1;
         } else {
             Internet = 0;

@@ -27,6 +27,8 @@ import java.util.List;
 public class NotesActivity extends AppCompatActivity  {
 
     public DatabaseReference databaseHomeFiles;
+    private Query query;
+    private ValueEventListener listener;
 
     public TextView title;
 
@@ -85,8 +87,8 @@ public class NotesActivity extends AppCompatActivity  {
         adapter = new NotesAdapter(NotesActivity.this, data1List, path, fileName);
         recyclerView.setAdapter(adapter);
 
-        Query query = databaseHomeFiles.orderByChild("notepriority");
-        ValueEventListener listener = new ValueEventListener() {
+        query = databaseHomeFiles.orderByChild("notepriority");
+        listener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Each call delivers the whole result, so the list must be cleared first or rows
@@ -128,4 +130,9 @@ public class NotesActivity extends AppCompatActivity  {
         recyclerView.setAdapter(adapter);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        query.removeEventListener(listener);
+    }
 }

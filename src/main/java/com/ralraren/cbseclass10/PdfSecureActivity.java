@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -129,6 +130,7 @@ public class PdfSecureActivity extends AppCompatActivity {
         @Override
         public void onError(Throwable t) {
             progressBar.setVisibility(View.GONE);
+            Toast.makeText(PdfSecureActivity.this, "Could not load the PDF", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -71,6 +71,8 @@ public class PdfShowActivity extends AppCompatActivity {
      */
     public String[] arr = new String[2];
     public int i = 0;
+    private Firebase nativeRef;
+    private ValueEventListener nativeListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,10 +169,10 @@ public class PdfShowActivity extends AppCompatActivity {
         //retrieve native ad from firebase
         Firebase.setAndroidContext(PdfShowActivity.this);
         String Ci_URL = "https://app-db.example/Ad/Native";
-        Firebase firebaseRef = new Firebase(Ci_URL);
-        // A value listener stays registered and fires on each change of the node, so every onStart
-        // adds another call to nativeAd.
-        firebaseRef.addValueEventListener(new ValueEventListener() {
+        nativeRef = new Firebase(Ci_URL);
+        // A value listener stays registered and fires on each change of the node until onStop
+        // removes it.
+        nativeListener = nativeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 nativeFirebase = snapshot.getValue(String.class);
@@ -181,6 +183,12 @@ public class PdfShowActivity extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        nativeRef.removeEventListener(nativeListener);
     }
 
     //check if pdf is present already or not, then load the interstitial ad accordingly
@@ -213,7 +221,7 @@ public class PdfShowActivity extends AppCompatActivity {
         Firebase.setAndroidContext(PdfShowActivity.this);
         String Ad_URL = "https://app-db.example/Ad";
         Firebase firebaseRef = new Firebase(Ad_URL);
-        firebaseRef.addValueEventListener(new ValueEventListener() {
+        firebaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Only the first two children are stored; later ones are skipped.

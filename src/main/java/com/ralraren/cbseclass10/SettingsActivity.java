@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,6 +31,8 @@ public class SettingsActivity extends AppCompatActivity {
     public ImageButton btn_back;
     public LinearLayout share,feedback,RU,RM,RB,TnC,PP,DIS,CU,GM;
     public String nativeFirebase;
+    private Firebase ref;
+    private ValueEventListener nativeListener;
     /**
      * Runs each time the database value changes, so each change sends a new ad request into the
      * same template.
@@ -84,10 +87,10 @@ public class SettingsActivity extends AppCompatActivity {
         // The legacy Firebase client needs the Android context before any Firebase reference is
         // created, so this call must stay above the next line.
         Firebase.setAndroidContext(this);
-        Firebase ref = new Firebase("https://realtime-db.example/Ad/Native");
-        // Fires once with the current value and again on every later change. Each firing calls
-        // nativeAd.
-        ref.addValueEventListener(new ValueEventListener() {
+        ref = new Firebase("https://realtime-db.example/Ad/Native");
+        // Fires once with the current value and again on every later change until onDestroy. Each
+        // firing calls nativeAd.
+        nativeListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 nativeFirebase = snapshot.getValue(String.class);
@@ -156,7 +159,7 @@ public class SettingsActivity extends AppCompatActivity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
             }
             // The settings screen closes after the store link is launched.
             finish();
@@ -165,9 +168,15 @@ public class SettingsActivity extends AppCompatActivity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/developer-apps")));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/developer-apps")));
+                Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
             }
             finish();
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ref.removeEventListener(nativeListener);
     }
 }

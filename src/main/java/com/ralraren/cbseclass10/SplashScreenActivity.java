@@ -9,7 +9,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Launcher. Opens MainActivity when Wi-Fi or mobile data is up, NoInternetActivity otherwise.
+ * Launcher. Opens MainActivity when Wi-Fi, mobile data, Ethernet or a VPN is up, NoInternetActivity
+ * otherwise.
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -21,7 +22,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         boolean online = activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI
-                || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE);
+                || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE
+                || activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET
+                || activeNetwork.getType() == ConnectivityManager.TYPE_VPN);
         startActivity(new Intent(this, online ? MainActivity.class : NoInternetActivity.class));
         // finish() keeps Back from returning to the splash screen.
         finish();

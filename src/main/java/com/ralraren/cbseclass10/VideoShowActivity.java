@@ -57,6 +57,8 @@ public class VideoShowActivity extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
     public ProgressDialog loadingDialog;
     public String nativeFirebase;
+    private Firebase nativeId;
+    private ValueEventListener nativeListener;
 
     public ProgressBar progressBar;
 
@@ -115,10 +117,10 @@ public class VideoShowActivity extends AppCompatActivity {
         //ADMOB FIREBASE Native_id
         Firebase.setAndroidContext(this);
         // addValueEventListener keeps firing, so nativeAd runs again whenever the stored id
-        // changes. Each onStart also registers one more listener.
-        Firebase nativeId = new Firebase("https://video-app-db.example/Ad/Native");
+        // changes, until onStop removes the listener.
+        nativeId = new Firebase("https://video-app-db.example/Ad/Native");
 
-        nativeId.addValueEventListener(new ValueEventListener() {
+        nativeListener = nativeId.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 nativeFirebase = dataSnapshot.getValue(String.class);
@@ -131,6 +133,12 @@ public class VideoShowActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        nativeId.removeEventListener(nativeListener);
+    }
+
 
     public String[] arr = new String[2];
     public int i = 0;
@@ -140,9 +148,8 @@ public class VideoShowActivity extends AppCompatActivity {
 
         Firebase.setAndroidContext(this);
         Firebase idList = new Firebase("https://video-app-db.example/Ad");
-        // Each Play tap registers a persistent listener, so later changes under this path run the
-        // body again.
-        idList.addValueEventListener(new ValueEventListener() {
+        // Each Play tap reads the ids once.
+        idList.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Only the first two children fill arr, and any others are ignored. The Native
@@ -167,6 +174,8 @@ public class VideoShowActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
+                // Without the ids no ad loads, and the video still opens.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(vUrl)));
             }
         });
     }

@@ -29,6 +29,8 @@ public class VideoShowAdListener extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // The ad is let go, so the next Play loads a new one.
+        outer.mInterstitialAd = null;
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(outer.vUrl));
         outer.startActivity(view);
 

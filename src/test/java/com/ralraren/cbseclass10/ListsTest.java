@@ -102,6 +102,36 @@ public class ListsTest {
     }
 
     @Test
+    public void cardsOfAnUnknownOrMissingTypeOpenNothing() throws Exception {
+        TestSupport.useDatabase("{'home': {"
+                + "'q': {'childId': 'q', 'categoryName': 'Quiz', 'nextCatType': 'quiz', 'priority': 1,"
+                + "  'x': {'childId': 'x', 'categoryName': 'Odd', 'nextCatType': 'quiz'},"
+                + "  'y': {'childId': 'y', 'categoryName': 'Bare'}},"
+                + "'z': {'childId': 'z', 'categoryName': 'Bare'}}}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> home.recyclerView.getChildCount() == 2);
+        CategoryActivity category = open(CategoryActivity.class, new Intent().putExtra("path", "home/q"), 2);
+        for (int i = 0; i < 2; i++) {
+            home.recyclerView.getChildAt(i).performClick();
+            category.recyclerView.getChildAt(i).findViewById(R.id.category_img_file).performClick();
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(category).getNextStartedActivity());
+    }
+
+    @Test
+    public void listsLeftBeforeTheirDataArrivesStopListening() throws Exception {
+        Intent intent = new Intent().putExtra("path", "home/maths");
+        ActivityController<CategoryActivity> category = Robolectric.buildActivity(CategoryActivity.class, intent);
+        ActivityController<NotesActivity> notes = Robolectric.buildActivity(NotesActivity.class, intent);
+        category.create().destroy();
+        notes.create().destroy();
+        TestSupport.idleUntil(() -> true);
+        assertTrue(category.get().data1List.isEmpty());
+        assertTrue(notes.get().data1List.isEmpty());
+    }
+
+    @Test
     public void categoryRestoresAndSavesItsScrollPosition() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("lastPos", 12).commit();

@@ -88,6 +88,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeLeftBeforeItsDataArrivesStopsListening() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        controller.stop().destroy();
+        TestSupport.idleUntil(() -> true);
+        assertEquals(View.VISIBLE, controller.get().progressBarRecycler.getVisibility());
+        assertNull(controller.get().progressBar);
+    }
+
+    @Test
     public void headerImageLoadsAndHidesItsSpinner() throws Exception {
         MainActivity activity = start();
         TestSupport.idleUntil(() -> activity.imageView.getDrawable() instanceof BitmapDrawable

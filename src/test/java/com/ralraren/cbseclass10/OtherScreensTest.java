@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 17 to 21: playing a video, native ads, settings links, web pages and push notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,16 @@ public class OtherScreensTest {
             }
             assertEquals(VIDEO, TestSupport.nextStarted(show).getDataString());
         }
+        // An ad that fails to show before it is shown is let go, so the next Play still opens the video.
+        InterstitialAd.fillNextLoad();
+        show.play_btn.performClick();
+        while (InterstitialAd.showing() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        InterstitialAd.showing().failToShow();
+        assertEquals(VIDEO, TestSupport.nextStarted(show).getDataString());
+        show.play_btn.performClick();
+        assertEquals(VIDEO, TestSupport.nextStarted(show).getDataString());
     }
 
     @Test
@@ -101,6 +113,21 @@ public class OtherScreensTest {
                     ? Robolectric.buildActivity(PdfShowActivity.class, pdf).setup().get() : videoShow("/missing.png");
             TestSupport.idleUntil(() -> screen.findViewById(R.id.my_template).getVisibility() == View.VISIBLE);
         }
+    }
+
+    @Test
+    public void adScreensLeftBeforeTheAdIdArrivesStopListening() throws Exception {
+        Intent pdf = new Intent().putExtra("pdfUrl", "http://localhost/x.pdf").putExtra("pdfName", "x")
+                .putExtra("catName", "y");
+        Intent video = new Intent().putExtra("videUrl", VIDEO);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).create().destroy().get();
+        PdfShowActivity pdfShow = Robolectric.buildActivity(PdfShowActivity.class, pdf).create().start().stop().get();
+        VideoShowActivity videoShow =
+                Robolectric.buildActivity(VideoShowActivity.class, video).create().start().stop().get();
+        TestSupport.idleUntil(() -> true);
+        assertNull(settings.nativeFirebase);
+        assertNull(pdfShow.nativeFirebase);
+        assertNull(videoShow.nativeFirebase);
     }
 
     @Test
@@ -133,6 +160,15 @@ public class OtherScreensTest {
         SettingsActivity third = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         third.btn_back.performClick();
         assertTrue(third.isFinishing());
+
+        // With no app to open them, the store links say so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SettingsActivity noStore = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (View link : new View[] {noStore.RU, noStore.GM}) {
+            ShadowToast.reset();
+            link.performClick();
+            assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

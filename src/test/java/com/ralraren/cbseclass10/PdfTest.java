@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -289,5 +290,6 @@ public class PdfTest {
         PdfSecureActivity failing = Robolectric.buildActivity(PdfSecureActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> failing.progressBar.getVisibility() == View.GONE);
         assertEquals("", failing.pageCnt.getText().toString());
+        assertEquals("Could not load the PDF", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,8 +52,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         network(-1);
         assertEquals(NoInternetActivity.class.getName(), launch().getComponent().getClassName());
-        // Another kind of network (here Ethernet) counts as offline.
-        network(ConnectivityManager.TYPE_ETHERNET);
+        // Another kind of network (here Bluetooth) counts as offline.
+        network(ConnectivityManager.TYPE_BLUETOOTH);
         assertEquals(NoInternetActivity.class.getName(), launch().getComponent().getClassName());
     }
 
@@ -70,5 +70,13 @@ public class StartTest {
         assertEquals(SplashScreenActivity.class.getName(),
                 shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(waiting.isFinishing());
+
+        // Leaving the screen while offline stops the polling.
+        network(-1);
+        NoInternetActivity left = Robolectric.buildActivity(NoInternetActivity.class).setup().get();
+        left.onBackPressed();
+        network(ConnectivityManager.TYPE_WIFI);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 }

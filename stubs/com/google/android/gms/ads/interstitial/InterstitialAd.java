@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (an ad service is not rebuilt here): every load answers "no fill" on the main looper, unless a test's own call to fillNextLoad() has made the
- * next one load. show() reports "shown" (and the impression) on the main looper; the ad stays on screen until a
- * test dismisses it or makes it fail to show.
+ * next one load. show() reports "shown" (and the impression) on the main looper, unless the test has made it fail
+ * to show first; the ad stays on screen until a test dismisses it or makes it fail to show.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -52,7 +52,7 @@ public class InterstitialAd {
     public void show(Activity activity) {
         showing = this;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
+            if (callback != null && showing == this) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
             }
