@@ -42,8 +42,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.io.File;
 import java.util.Random;
 
-import jb.DeletePdfListener;
-
 /**
  * Screen for one PDF entry. The file lives under getFilesDir()/private_pdfs as saveFileName. An
  * interstitial ad is loaded before the PDF is opened or downloaded, and a secure entry goes to

@@ -1,9 +1,7 @@
-package jb;
+package com.ralraren.cbseclass10;
 
 import android.content.DialogInterface;
 import android.view.View;
-
-import com.ralraren.cbseclass10.PdfShowActivity;
 
 import java.io.File;
 
