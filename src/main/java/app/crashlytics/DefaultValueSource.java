@@ -1,6 +1,6 @@
 package app.crashlytics;
 
-import x6.ConfigProvider;
+import config.ConfigProvider;
 
 /**
  * One shared stateless instance is enough.

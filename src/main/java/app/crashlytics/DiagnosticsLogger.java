@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import x6.ConfigHolder;
+import config.ConfigHolder;
 
 /**
  * Combines logging under one fixed tag, a config lookup, value scaling, a plain GET request and a
  * set of attribute ID arrays.
  */
-public class DiagnosticsLogger implements ValueSource, l2.ValueConverter {
+public class DiagnosticsLogger implements ValueSource, parser.ValueConverter {
     @Override
     public Object fetchConfig() {
         ConfigOption<Long> milestones = Options.longOption;
@@ -29,10 +29,10 @@ public class DiagnosticsLogger implements ValueSource, l2.ValueConverter {
     }
 
     @Override
-    public Object scaleValue(m2.ValueReader value, float scale) throws m2.ValueException {
+    public Object scaleValue(parser.ValueReader value, float scale) throws parser.ValueException {
        // Rounds to nearest with halves going up: 3 at scale 0.5 gives 1.5, which becomes 2, and
        // -1.5 becomes -1. The result is boxed.
-       return Math.round(l2.ValueMath.readValue(value) * scale);
+       return Math.round(parser.ValueMath.readValue(value) * scale);
     }
 
     /**
@@ -91,7 +91,7 @@ public class DiagnosticsLogger implements ValueSource, l2.ValueConverter {
         }
     }
 
-    public k2.HttpResponse openConnection2(String s)
+    public network.HttpResponse openConnection2(String s)
        throws IOException {
         HttpURLConnection conn;
         // A malformed URL fails with MalformedURLException, an IOException. A non-HTTP scheme
@@ -101,7 +101,7 @@ public class DiagnosticsLogger implements ValueSource, l2.ValueConverter {
         // Connection failures surface here as IOException before any response is wrapped. The
         // connection is not disconnected here, so the returned response owns it.
         conn.connect();
-        return new k2.HttpResponse(conn);
+        return new network.HttpResponse(conn);
     }
 
     /**

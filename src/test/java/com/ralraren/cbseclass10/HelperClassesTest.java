@@ -16,8 +16,6 @@ import app.model.AdRequestParcel;
 import app.model.ConnectionConfig;
 import app.model.ConnectionState;
 import app.model.SemanticVersion;
-import m2.ValueException;
-import m2.ValueReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import parcels.ParcelableBase;
+import parser.ValueException;
+import parser.ValueReader;
 import version.VersionTriple;
 
 /** Job 22: the helper classes, over their support types. */

@@ -1,4 +1,4 @@
-package x6;
+package config;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,7 +1,4 @@
-package l2;
-
-import m2.ValueException;
-import m2.ValueReader;
+package parser;
 
 public final class ValueMath {
     private ValueMath() {

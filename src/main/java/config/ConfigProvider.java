@@ -1,4 +1,4 @@
-package x6;
+package config;
 
 import app.crashlytics.Options;
 

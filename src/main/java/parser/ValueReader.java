@@ -1,4 +1,4 @@
-package m2;
+package parser;
 
 /** Reads numbers from text, one after another, separated by white space or commas. */
 public final class ValueReader {

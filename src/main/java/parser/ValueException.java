@@ -1,4 +1,4 @@
-package m2;
+package parser;
 
 /** A value could not be read. */
 public class ValueException extends Exception {
