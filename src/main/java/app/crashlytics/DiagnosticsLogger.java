@@ -91,7 +91,7 @@ public class DiagnosticsLogger implements ValueSource, parser.ValueConverter {
         }
     }
 
-    public network.HttpResponse openConnection2(String s)
+    public network.HttpResponse openConnection(String s)
        throws IOException {
         HttpURLConnection conn;
         // A malformed URL fails with MalformedURLException, an IOException. A non-HTTP scheme
