@@ -10,7 +10,6 @@ public final class DefaultValueSource implements ValueSource {
 
     @Override
     public final Object fetchConfig() {
-        ConfigOption<Long> milestones = Options.longOption;
         // Asks the supplier again each call; nothing is cached.
         return ConfigProvider.INSTANCE.supplier.get().value();
     }

@@ -15,7 +15,6 @@ import config.ConfigHolder;
 public class DiagnosticsLogger implements ValueSource, parser.ValueConverter {
     @Override
     public Object fetchConfig() {
-        ConfigOption<Long> milestones = Options.longOption;
         // Reads the holder's current value on every call, with no caching here.
         return ConfigHolder.config.get().fetch();
     }
