@@ -41,14 +41,14 @@ public final class AppIdentifierTask extends ReflectiveTask {
 				/*
 					Check the package signature against the configured certificates
 				*/
-                    String packageName = ServiceRegistry.INSTANCE.flagStore.get(FeatureFlags.CERTIFICATE_HASH_ENABLED).booleanValue() ? this.computeCertificateHash() : null;
-                    if (fallbackEnabled.booleanValue() && this.environment.fallbackAllowed && Encoding.isEmpty(packageName)) {
-                        packageName = this.fetchFallbackId();
+                    String certificateHash = ServiceRegistry.INSTANCE.flagStore.get(FeatureFlags.CERTIFICATE_HASH_ENABLED).booleanValue() ? this.computeCertificateHash() : null;
+                    if (fallbackEnabled.booleanValue() && this.environment.fallbackAllowed && Encoding.isEmpty(certificateHash)) {
+                        certificateHash = this.fetchFallbackId();
                     }
 				/*
 					Invoke the reflected method
 				*/
-                    String result = (String) this.method.invoke(null, this.context, Boolean.valueOf(mode == 3), packageName);
+                    String result = (String) this.method.invoke(null, this.context, Boolean.valueOf(mode == 3), certificateHash);
                     cached = new IdentityInfo(result);
                     if (Encoding.isEmpty(cached.id) || cached.id.equals("")) {
                         if (--mode == 3) {
