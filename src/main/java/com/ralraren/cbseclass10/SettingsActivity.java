@@ -41,16 +41,16 @@ public class SettingsActivity extends AppCompatActivity {
         MobileAds.initialize(this);
 
         // native ad loader for the given ad unit
-        AdLoader.Builder builderDelegate = new AdLoader.Builder(this, nativeAdId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId);
 
         NativeAd.OnNativeAdLoadedListener listener = nativeAd -> {
             // The ad can arrive after the activity has been destroyed. In that case the template
             // view is not touched.
-            boolean isDestroyed = isDestroyed();
-            if (isDestroyed) {
+            if (isDestroyed()) {
                 nativeAd.destroy();
                 return;
-            }NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
+            }
+            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
             TemplateView template = findViewById(R.id.my_template);
             template.setStyles(styles);
@@ -59,8 +59,8 @@ public class SettingsActivity extends AppCompatActivity {
             template.setVisibility(View.VISIBLE);
             template.setNativeAd(nativeAd);
         };
-        builderDelegate.forNativeAd(listener);
-        AdLoader adLoader = builderDelegate.build();
+        adLoaderBuilder.forNativeAd(listener);
+        AdLoader adLoader = adLoaderBuilder.build();
 
         // A plain request with no extra targeting set.
         AdRequest.Builder requestBuilder = new AdRequest.Builder();

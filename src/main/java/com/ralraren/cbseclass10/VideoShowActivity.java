@@ -57,7 +57,7 @@ public class VideoShowActivity extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
     public ProgressDialog loadingDialog;
     public String nativeFirebase;
-    private Firebase nativeId;
+    private Firebase nativeRef;
     private ValueEventListener nativeListener;
 
     public ProgressBar progressBar;
@@ -118,9 +118,9 @@ public class VideoShowActivity extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         // addValueEventListener keeps firing, so nativeAd runs again whenever the stored id
         // changes, until onStop removes the listener.
-        nativeId = new Firebase("https://video-app-db.example/Ad/Native");
+        nativeRef = new Firebase("https://video-app-db.example/Ad/Native");
 
-        nativeListener = nativeId.addValueEventListener(new ValueEventListener() {
+        nativeListener = nativeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 nativeFirebase = dataSnapshot.getValue(String.class);
@@ -136,7 +136,7 @@ public class VideoShowActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        nativeId.removeEventListener(nativeListener);
+        nativeRef.removeEventListener(nativeListener);
     }
 
 
@@ -233,7 +233,7 @@ public class VideoShowActivity extends AppCompatActivity {
      */
     private void nativeAd(String nativeId) {
         MobileAds.initialize(this);
-        AdLoader.Builder adLoaderHandle = new AdLoader.Builder(this, nativeId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeId);
 
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -254,9 +254,9 @@ public class VideoShowActivity extends AppCompatActivity {
             }
         };
 
-        adLoaderHandle.forNativeAd(nativeAdListener);
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
-        AdLoader adLoader = adLoaderHandle.build();
+        AdLoader adLoader = adLoaderBuilder.build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
     }
