@@ -34,7 +34,7 @@ import parser.ValueException;
 import parser.ValueReader;
 import version.VersionTriple;
 
-/** Job 22: the helper classes, over their support types. */
+/** The helper classes, over their support types. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperClassesTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.time.Duration;
 
-/** Jobs 9, 10 and 16: the category, notes and video lists, opened from the home grid. */
+/** The category, notes and video lists, opened from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     @Before

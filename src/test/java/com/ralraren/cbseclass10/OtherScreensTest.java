@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 to 21: playing a video, native ads, settings links, web pages and push notifications. */
+/** Playing a video, native ads, settings links, web pages and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private static final String VIDEO = "https://www.youtube.com/watch?v=AAAAAAAAAAA";

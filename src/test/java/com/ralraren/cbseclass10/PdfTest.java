@@ -48,7 +48,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-/** Jobs 11 to 15: downloading, deleting, viewing and streaming PDFs, served from this machine. */
+/** Downloading, deleting, viewing and streaming PDFs, served from this machine. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS talks to the test's HTTPS server
 public class PdfTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the launcher, and waiting for a connection. */
+/** The launcher, and waiting for a connection. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private ConnectivityManager connectivity;
