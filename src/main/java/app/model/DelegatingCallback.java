@@ -29,9 +29,8 @@ public final class DelegatingCallback implements TaskCallback, InitializationSta
                 break;
 
             default:
-                ValueSource source = (ValueSource) target;
-                KeyedValue pair;
-                ((ValueReceiver) argument).receive(new ValueParcel((pair = (KeyedValue) source).key, pair.value));
+                KeyedValue pair = (KeyedValue) target;
+                ((ValueReceiver) argument).receive(new ValueParcel(pair.key, pair.value));
                 break;
 
         }

@@ -9,8 +9,8 @@ public final class RepeatedMessage extends ProtoMessage<RepeatedMessage, Repeate
 
     static {
         DEFAULT_VALUE = 0;
-        RepeatedMessage defaultInstance = DEFAULT_INSTANCE = new RepeatedMessage();
-        ProtoMessage.registerDefaultInstance(RepeatedMessage.class, defaultInstance);
+        DEFAULT_INSTANCE = new RepeatedMessage();
+        ProtoMessage.registerDefaultInstance(RepeatedMessage.class, DEFAULT_INSTANCE);
     }
 
     private String name = "";
